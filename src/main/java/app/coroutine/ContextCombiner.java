@@ -1,0 +1,60 @@
+package app.coroutine;
+
+import M0.p;
+
+import N0.h;
+
+/**
+ * Kind 0 folds element names into one comma list; kind 1 folds elements into a combined context.
+ */
+public final class ContextCombiner extends N0.i implements p {
+    public static final ContextCombiner JOIN_NAMES = new ContextCombiner(2, 0);
+    public static final ContextCombiner MERGE_CONTEXTS = new ContextCombiner(2, 1);
+
+    public final int kind;
+
+    public ContextCombiner(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object acc, Object element) {
+        switch (kind) {
+            case 0: {
+                String current = (String) acc;
+                ContextElement next = (ContextElement) element;
+                h.f(current, "acc");
+                h.f(next, "element");
+                // An empty accumulator starts the list without a leading separator, e.g. "" then A
+                // then B gives "A, B".
+                return current.length() == 0 ? next.toString() : current + ", " + next;
+            }
+            default: {
+                CoroutineContext left = (CoroutineContext) acc;
+                ContextElement right = (ContextElement) element;
+                h.f(left, "acc");
+                h.f(right, "element");
+                // Removing the element's key first means a newer element replaces an older one
+                // with the same key instead of duplicating it.
+                CoroutineContext coroutineContext = left.minusKey(right.getKey());
+                EmptyContext emptyContext = EmptyContext.INSTANCE;
+                if (coroutineContext == emptyContext) {
+                    return right;
+                } else {
+                    // The interceptor is always kept as the outermost element.
+                    ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
+                    ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) coroutineContext.get(interceptorKey);
+                    if (continuationInterceptor == null) {
+                        return new CombinedContext(coroutineContext, right);
+                    } else {
+                        // Removing the interceptor and re-adding it last keeps it at the outer end
+                        // where a lookup finds it quickly.
+                        CoroutineContext minusKey = coroutineContext.minusKey(interceptorKey);
+                        return minusKey == emptyContext ? (CoroutineContext) new CombinedContext(right, continuationInterceptor) : (CoroutineContext) new CombinedContext(new CombinedContext(minusKey, right), continuationInterceptor);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+
+import flc.ast.bean.MyCollBean;
+import flc.ast.databinding.ActivityHomeDetailsBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.SPUtil;
+
+import weizhi.qinbizhi.zhuomian.R;
+
+/**
+ * Runnable that appends the current image to the saved collection and switches the collect icon to
+ * its on state.
+ */
+public final class HomeCollectionAddTask implements Runnable {
+  public final HomeDetailsActivity activity;
+
+  public HomeCollectionAddTask(HomeDetailsActivity homeDetailsActivity) {
+    this.activity = homeDetailsActivity;
+  }
+
+  public final void run() {
+    // One-element list, used alone when nothing usable is stored yet, or appended to the stored
+    // list.
+    List<MyCollBean> arrayList = new ArrayList<>();
+    arrayList.add(new MyCollBean(HomeDetailsActivity.imgPath));
+    HomeDetailsActivity homeDetailsActivity = this.activity;
+    String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
+    if (!TextUtils.isEmpty(string)) {
+      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new HomeDetailsActivity$3$1(this).getType());
+      // Null or empty stored data is overwritten with just the new entry.
+      if (list == null || list.size() <= 0) {
+        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+      } else {
+        // No duplicate check, so adding the same path twice stores it twice.
+        list.addAll(arrayList);
+        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+      }
+    } else {
+      SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+    }
+    HomeDetailsActivity.setIsColl(homeDetailsActivity, true);
+    homeDetailsActivity.dismissDialog();
+    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc3);
+  }
+}

@@ -1,0 +1,48 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+
+import flc.ast.bean.MyCollBean;
+import flc.ast.databinding.ActivityHomeDetailsBinding;
+
+import java.util.List;
+
+import stark.common.basic.utils.SPUtil;
+
+import weizhi.qinbizhi.zhuomian.R;
+
+/**
+ * Runnable that drops the current image from the saved collection and switches the collect icon
+ * back to its off state.
+ */
+public final class HomeCollectionRemoveTask implements Runnable {
+  public final HomeDetailsActivity activity;
+
+  public HomeCollectionRemoveTask(HomeDetailsActivity homeDetailsActivity) {
+    this.activity = homeDetailsActivity;
+  }
+
+  public final void run() {
+    HomeDetailsActivity homeDetailsActivity = this.activity;
+    // The collection is stored as a JSON list of MyCollBean
+    String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
+    if (!TextUtils.isEmpty(string)) {
+      // A malformed or absent JSON value can yield null, which the size check below covers.
+      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new HomeDetailsActivity$2$1(this).getType());
+      if (list != null && list.size() > 0) {
+        // Removing at i shifts later items down without a step back, so an entry right after a
+        // removed one is skipped.
+        for (int i = 0; i < list.size(); i++) {
+          if (list.get(i).getImgPath().equals(HomeDetailsActivity.imgPath)) {
+            list.remove(i);
+          }
+        }
+        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+      }
+    }
+    // The flag and icon are reset even when nothing was stored or matched.
+    HomeDetailsActivity.setIsColl(homeDetailsActivity, false);
+    homeDetailsActivity.dismissDialog();
+    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc);
+  }
+}

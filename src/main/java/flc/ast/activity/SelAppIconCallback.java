@@ -1,0 +1,36 @@
+package flc.ast.activity;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import shortcut.ShortcutUtil;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Creates a launcher shortcut for the chosen app, with the icon taken from the dialog image view.
+ */
+public final class SelAppIconCallback implements RxUtil.Callback<Boolean> {
+  public final SelAppIconTask task;
+
+  public SelAppIconCallback(SelAppIconTask selAppIconTask) {
+    this.task = selAppIconTask;
+  }
+
+  public final void accept(Boolean bool) {
+    this.task.activity.dismissDialog();
+    if (!bool.booleanValue()) {
+      // Runs only when the shortcut could not be created.
+      com.blankj.utilcode.util.i.J();
+    }
+  }
+
+  public final void doBackground(ObservableEmitter observableEmitter) {
+    SelAppIconTask selAppIconTask = this.task;
+    SelAppActivity selAppActivity = selAppIconTask.activity;
+    // The drawable shown in the dialog is turned into a bitmap, so the shortcut uses whatever icon
+    // is displayed at that moment.
+    observableEmitter.onNext(ShortcutUtil.createShortcut(selAppIconTask.packageName, IconCompat.createWithBitmap(com.blankj.utilcode.util.i.k(SelAppActivity.getDialogIcon2(selAppActivity).getDrawable())), SelAppActivity.getSelPackageName(selAppActivity)));
+  }
+}

@@ -1,0 +1,36 @@
+package flc.ast.activity;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import shortcut.ShortcutUtil;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Creates a shortcut for the chosen package using the icon currently shown in the icon view.
+ */
+public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
+  public final SelIconSaveTask task;
+
+  public SelIconSaveCallback(SelIconSaveTask selIconSaveTask) {
+    this.task = selIconSaveTask;
+  }
+
+  public final void accept(Boolean bool) {
+    this.task.activity.dismissDialog();
+    if (!bool.booleanValue()) {
+      // Runs only when the shortcut could not be created.
+      com.blankj.utilcode.util.i.J();
+    }
+  }
+
+  public final void doBackground(ObservableEmitter observableEmitter) {
+    SelIconSaveTask selIconSaveTask = this.task;
+    SelIconActivity selIconActivity = selIconSaveTask.activity;
+    // The shortcut icon is whatever drawable the view shows when this runs.
+    IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.i.k(SelIconActivity.getIconView(selIconActivity).getDrawable()));
+    observableEmitter.onNext(ShortcutUtil.createShortcut(selIconSaveTask.packageName, createWithBitmap, SelIconActivity.getSelPath(selIconActivity)));
+  }
+}

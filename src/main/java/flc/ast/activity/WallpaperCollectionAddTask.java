@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+
+import flc.ast.bean.MyCollBean;
+import flc.ast.databinding.ActivityWallpaperDetailsBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.SPUtil;
+
+import weizhi.qinbizhi.zhuomian.R;
+
+/**
+ * Runnable that adds the selected wallpaper path to the saved collection and shows the collected
+ * icon.
+ */
+public final class WallpaperCollectionAddTask implements Runnable {
+  public final WallpaperDetailsActivity activity;
+
+  public WallpaperCollectionAddTask(WallpaperDetailsActivity wallpaperDetailsActivity) {
+    this.activity = wallpaperDetailsActivity;
+  }
+
+  public final void run() {
+    // One-element list, used alone when nothing usable is stored yet, or appended to the stored
+    // list.
+    List<MyCollBean> arrayList = new ArrayList<>();
+    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
+    arrayList.add(new MyCollBean(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)));
+    String string = SPUtil.getString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", "");
+    if (!TextUtils.isEmpty(string)) {
+      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new WallpaperDetailsActivity$4$1(this).getType());
+      // Null or empty stored data is overwritten with just the new entry.
+      if (list == null || list.size() <= 0) {
+        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+      } else {
+        // No duplicate check, so adding the same path twice stores it twice.
+        list.addAll(arrayList);
+        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+      }
+    } else {
+      SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+    }
+    WallpaperDetailsActivity.setIsColl(wallpaperDetailsActivity, true);
+    wallpaperDetailsActivity.dismissDialog();
+    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc3);
+  }
+}

@@ -1,0 +1,48 @@
+package flc.ast.activity;
+
+import android.text.TextUtils;
+
+import flc.ast.bean.MyCollBean;
+import flc.ast.databinding.ActivityWallpaperDetailsBinding;
+
+import java.util.List;
+
+import stark.common.basic.utils.SPUtil;
+
+import weizhi.qinbizhi.zhuomian.R;
+
+/**
+ * Runnable that removes the selected wallpaper from the saved collection and resets the collect
+ * icon.
+ */
+public final class WallpaperCollectionRemoveTask implements Runnable {
+  public final WallpaperDetailsActivity activity;
+
+  public WallpaperCollectionRemoveTask(WallpaperDetailsActivity wallpaperDetailsActivity) {
+    this.activity = wallpaperDetailsActivity;
+  }
+
+  public final void run() {
+    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
+    // The collection is stored as a JSON list of MyCollBean
+    String string = SPUtil.getString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", "");
+    if (!TextUtils.isEmpty(string)) {
+      // A malformed or absent JSON value can yield null, which the size check below covers.
+      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new WallpaperDetailsActivity$3$1(this).getType());
+      if (list != null && list.size() > 0) {
+        // Removing at i shifts later items down without a step back, so an entry right after a
+        // removed one is skipped.
+        for (int i = 0; i < list.size(); i++) {
+          if (list.get(i).getImgPath().equals(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity))) {
+            list.remove(i);
+          }
+        }
+        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+      }
+    }
+    // The flag and icon are reset even when nothing was stored or matched.
+    WallpaperDetailsActivity.setIsColl(wallpaperDetailsActivity, false);
+    wallpaperDetailsActivity.dismissDialog();
+    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc);
+  }
+}

@@ -1,0 +1,18 @@
+package flc.ast.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import flc.ast.bean.MyCollBean;
+
+import java.util.List;
+
+/**
+ * Type token naming List<MyCollBean> so Gson can read the saved favourites in CollAddTask.
+ */
+class WallpaperDetailsActivity$4$1 extends TypeToken<List<MyCollBean>> {
+    final CollAddTask this$1;
+
+    public WallpaperDetailsActivity$4$1(CollAddTask collAddTask) {
+        this$1 = collAddTask;
+    }
+}

@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.T;
+import com.stark.downloader.Downloader;
+import com.stark.downloader.FailCause;
+
+import weizhi.qinbizhi.zhuomian.R;
+
+/**
+ * Finishes a wallpaper download by either reporting the save or applying the file as wallpaper.
+ */
+public final class WallpaperDownloadCallback implements Downloader.ICallback {
+  public final WallpaperDetailsActivity activity;
+
+  public WallpaperDownloadCallback(WallpaperDetailsActivity wallpaperDetailsActivity) {
+    this.activity = wallpaperDetailsActivity;
+  }
+
+  public final void onComplete(Uri uri) {
+    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
+    // With the download flag set, the file is only saved; otherwise it is applied as wallpaper.
+    if (WallpaperDetailsActivity.getIsDownload(wallpaperDetailsActivity)) {
+      wallpaperDetailsActivity.dismissDialog();
+      T.a(R.string.download_suc);
+      return;
+    } else if (com.blankj.utilcode.util.j_2.i(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
+      // GIFs are applied from the downloaded file's Uri, while other images are applied without
+      // it.
+      WallpaperDetailsActivity.applyGifWall2(wallpaperDetailsActivity, uri);
+    } else {
+      WallpaperDetailsActivity.applyImgWall2(wallpaperDetailsActivity);
+    }
+  }
+
+  public final void onProgress(long j, long j2, int i) {
+  }
+
+  /**
+   * Any failure dismisses the dialog and shows the download failure message.
+   */
+  public final void onFail(FailCause failCause) {
+    this.activity.dismissDialog();
+    T.a(R.string.download_def);
+  }
+
+  public final void onStart(int i) {
+  }
+}

@@ -1,0 +1,47 @@
+package flc.ast.activity;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.T;
+
+import flc.ast.databinding.ActivityWallpaperDetailsBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.IOException;
+
+import stark.common.basic.utils.RxUtil;
+
+import weizhi.qinbizhi.zhuomian.R;
+
+/**
+ * Sets the image currently shown in the wallpaper details view as the device wallpaper, in the
+ * background.
+ */
+public final class WallpaperSetCallback implements RxUtil.Callback<Boolean> {
+  public final WallpaperSetTask task;
+
+  public WallpaperSetCallback(WallpaperSetTask wallpaperSetTask) {
+    this.task = wallpaperSetTask;
+  }
+
+  public final void accept(Boolean bool) {
+    this.task.activity.dismissDialog();
+    T.a(R.string.set_wall_suc);
+  }
+
+  public final void doBackground(ObservableEmitter observableEmitter) {
+    WallpaperSetTask wallpaperSetTask = this.task;
+    try {
+      // The bitmap comes from the image view, so it reflects what is on screen.
+      Bitmap bitmap = com.blankj.utilcode.util.i.S(((ActivityWallpaperDetailsBinding) wallpaperSetTask.activity.mDataBinding).ivImg);
+      WallpaperManager.getInstance(wallpaperSetTask.activity.mContext).setBitmap(bitmap);
+      // On IOException FALSE is emitted, yet accept still reports success for either value.
+      observableEmitter.onNext(Boolean.TRUE);
+    } catch (IOException e) {
+      e.printStackTrace();
+      observableEmitter.onNext(Boolean.FALSE);
+    }
+  }
+}

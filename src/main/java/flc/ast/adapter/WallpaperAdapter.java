@@ -1,0 +1,19 @@
+package flc.ast.adapter;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+import stark.common.bean.StkResBean;
+
+import provider.TypedItemProvider;
+
+/**
+ * Adapter for StkResBean items, built from a single-span provider and a TypedItemProvider with
+ * type 8.
+ */
+public class WallpaperAdapter extends StkProviderMultiAdapter<StkResBean> {
+    public WallpaperAdapter() {
+        // The span provider is registered first and the typed provider second.
+        addItemProvider(new StkSingleSpanProvider<>(135));
+        addItemProvider(new TypedItemProvider(8));
+    }
+}
