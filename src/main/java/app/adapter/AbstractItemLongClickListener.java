@@ -1,6 +1,6 @@
 package app.adapter;
 
-import N0.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class AbstractItemLongClickListener implements ItemLongClickListener {
     @Override
     public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-        h.f(view, "view");
-        h.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         return false;
     }

@@ -1,6 +1,6 @@
 package app.comparator;
 
-import N0.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -24,15 +24,15 @@ public final class NaturalComparator implements Comparator {
             case 0: {
                 Comparable comparable = (Comparable) a;
                 Comparable comparable2 = (Comparable) b;
-                h.f(comparable, "a");
-                h.f(comparable2, "b");
+                Intrinsics.checkNotNullParameter(comparable, "a");
+                Intrinsics.checkNotNullParameter(comparable2, "b");
                 return comparable.compareTo(comparable2);
             }
             default: {
                 Comparable comparable = (Comparable) a;
                 Comparable comparable2 = (Comparable) b;
-                h.f(comparable, "a");
-                h.f(comparable2, "b");
+                Intrinsics.checkNotNullParameter(comparable, "a");
+                Intrinsics.checkNotNullParameter(comparable2, "b");
                 // Swapping the operands reverses the order without negating, which avoids overflow
                 // when compareTo returns Integer.MIN_VALUE.
                 return comparable2.compareTo(comparable);

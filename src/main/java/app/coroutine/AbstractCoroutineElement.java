@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import M0.p;
+import kotlin.jvm.functions.Function2;
 
-import N0.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context holding exactly one element: get matches only its own key, and fold applies the
@@ -21,17 +21,17 @@ public abstract class AbstractCoroutineElement implements ContextElement {
     }
 
     @Override
-    public Object fold(Object initial, p operation) {
-        h.f(operation, "operation");
+    public Object fold(Object initial, Function2 operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return operation.invoke(initial, this);
     }
 
     @Override
     public ContextElement get(Key key) {
-        h.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Keys are compared with equals, so two distinct key instances that are equal count as the
         // same key.
-        if (h.a(getKey(), key)) {
+        if (Intrinsics.areEqual(getKey(), key)) {
             return this;
         }
         return null;
@@ -39,12 +39,13 @@ public abstract class AbstractCoroutineElement implements ContextElement {
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        return B0.a_2.z(this, key);
+        Intrinsics.checkNotNullParameter(key, "key");
+        return get(key) != null ? EmptyContext.INSTANCE : this;
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        h.f(context, "context");
-        return B0.a_2.A(this, context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context == EmptyContext.INSTANCE ? this : (CoroutineContext) context.fold(this, ContextCombiner.MERGE_CONTEXTS);
     }
 }

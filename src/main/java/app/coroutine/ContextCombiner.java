@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import M0.p;
+import kotlin.jvm.functions.Function2;
 
-import N0.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 folds element names into one comma list; kind 1 folds elements into a combined context.
  */
-public final class ContextCombiner extends N0.i implements p {
+public final class ContextCombiner extends kotlin.jvm.internal.Lambda implements Function2 {
     public static final ContextCombiner JOIN_NAMES = new ContextCombiner(2, 0);
     public static final ContextCombiner MERGE_CONTEXTS = new ContextCombiner(2, 1);
 
@@ -24,8 +24,8 @@ public final class ContextCombiner extends N0.i implements p {
             case 0: {
                 String current = (String) acc;
                 ContextElement next = (ContextElement) element;
-                h.f(current, "acc");
-                h.f(next, "element");
+                Intrinsics.checkNotNullParameter(current, "acc");
+                Intrinsics.checkNotNullParameter(next, "element");
                 // An empty accumulator starts the list without a leading separator, e.g. "" then A
                 // then B gives "A, B".
                 return current.length() == 0 ? next.toString() : current + ", " + next;
@@ -33,8 +33,8 @@ public final class ContextCombiner extends N0.i implements p {
             default: {
                 CoroutineContext left = (CoroutineContext) acc;
                 ContextElement right = (ContextElement) element;
-                h.f(left, "acc");
-                h.f(right, "element");
+                Intrinsics.checkNotNullParameter(left, "acc");
+                Intrinsics.checkNotNullParameter(right, "element");
                 // Removing the element's key first means a newer element replaces an older one
                 // with the same key instead of duplicating it.
                 CoroutineContext coroutineContext = left.minusKey(right.getKey());

@@ -1,6 +1,6 @@
 package app.task;
 
-import N0.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 import android.os.Handler;
@@ -32,7 +32,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
-import m1.i;
+import okhttp3.internal.ws.RealWebSocket;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -139,9 +139,9 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
 
     @Override
     public void onFailure(Call call, IOException e) {
-        h.g(call, "call");
-        h.g(e, "e");
-        ((w1.d_2) this.target).b(e, null);
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
+        ((RealWebSocket) this.target).failWebSocket(e, null);
     }
 
     @Override
@@ -153,37 +153,37 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
 
     @Override
     public void onResponse(Call call, Response response) {
-        w1.d_2 webSocket = (w1.d_2) this.target;
-        h.g(call, "call");
-        h.g(response, "response");
+        RealWebSocket webSocket = (RealWebSocket) this.target;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // exchange can be null, which the error path below checks before aborting it.
-        m1.e_2 exchange = response.exchange();
-        i streams;
+        okhttp3.internal.connection.Exchange exchange = response.exchange();
+        RealWebSocket.Streams streams;
         try {
-            webSocket.a(response, exchange);
-            streams = exchange.c();
+            webSocket.checkUpgradeSuccess$okhttp(response, exchange);
+            streams = exchange.newWebSocketStreams();
         } catch (IOException e) {
             if (exchange == null) {
-                webSocket.b(e, response);
-                k1.b.c(response);
+                webSocket.failWebSocket(e, response);
+                okhttp3.internal.Util.closeQuietly(response);
                 return;
             }
             // Aborting the exchange releases the connection before the failure is reported and the
             // response closed.
-            exchange.a(-1L, true, true, null);
-            webSocket.b(e, response);
-            k1.b.c(response);
+            exchange.bodyComplete(-1L, true, true, null);
+            webSocket.failWebSocket(e, response);
+            okhttp3.internal.Util.closeQuietly(response);
             return;
         }
         try {
             // The URL is redacted so credentials or query values are left out of the thread name.
             String name = "OkHttp WebSocket " + ((Request) this.payload).url().redact();
-            webSocket.c(name, streams);
-            webSocket.s.onOpen(webSocket, response);
-            webSocket.d();
+            webSocket.initReaderAndWriter(name, streams);
+            webSocket.getListener$okhttp().onOpen(webSocket, response);
+            webSocket.loopReader();
         } catch (Exception e) {
             // Failures after the upgrade have no response to report, so null is passed.
-            webSocket.b(e, null);
+            webSocket.failWebSocket(e, null);
         }
     }
 
@@ -236,7 +236,7 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
                 stringBuilder.append((String) this.target);
                 stringBuilder.append(", version=");
                 // Only kind 3 formats as RomInfo; other kinds use the default object string.
-                return N0.g_2.q(stringBuilder, (String) this.payload, "}");
+                return stringBuilder.append((String) this.payload).append("}").toString();
             default:
                 return super.toString();
         }
@@ -260,7 +260,7 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
         this.payload = array;
     }
 
-    public MediaCallback(w1.d_2 webSocket, Request webSocketConnection) {
+    public MediaCallback(RealWebSocket webSocket, Request webSocketConnection) {
 
         this.kind = 9;
         this.target = webSocket;

@@ -7,7 +7,6 @@ import android.graphics.RectF;
 import android.util.Log;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityCutImgBinding;
 
@@ -56,7 +55,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/temp", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         File file = FileUtils.getFileByPath(generateFilePath);
-        if (ImageUtils.isEmptyBitmap(bitmap)) {
+        if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
             Log.e("ImageUtils", "bitmap is empty.");
         } else if (bitmap.isRecycled()) {
             Log.e("ImageUtils", "bitmap is recycled.");

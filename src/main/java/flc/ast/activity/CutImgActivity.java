@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.Y_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import dispatch.DelayedViewRunnable;
 
@@ -60,8 +60,8 @@ public class CutImgActivity extends BaseAc<ActivityCutImgBinding> {
         // An empty path leaves mImgBitmap null and the view unset, so a later save has no bitmap
         // to work from.
         if (TextUtils.isEmpty(imgPath)) return;
-        // When Y_2.f(imgPath) is true the bitmap stays null instead of being decoded.
-        mImgBitmap = Y_2.f(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        // When StringUtils.isSpace(imgPath) is true the bitmap stays null instead of being decoded.
+        mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         mDataBinding.imageViewTouch.setImageBitmap(mImgBitmap);
         mDataBinding.imageViewTouch.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
         mDataBinding.imageViewTouch.setScaleEnabled(false);

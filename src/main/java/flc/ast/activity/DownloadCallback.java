@@ -31,9 +31,9 @@ public final class DownloadCallback implements Downloader.ICallback {
         } else {
             // A GIF needs the downloaded uri for conversion; a still image is applied without it.
             if (FileUtils.getFileExtension(HomeDetailsActivity.imgPath).equals("gif")) {
-                HomeDetailsActivity.invokeApplyGifWall(activity, uri);
+                HomeDetailsActivity.callApplyGifWall(activity, uri);
             } else {
-                HomeDetailsActivity.invokeApplyImgWall(activity);
+                HomeDetailsActivity.callApplyImgWall(activity);
             }
         }
     }

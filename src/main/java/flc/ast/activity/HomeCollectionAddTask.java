@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import flc.ast.bean.MyCollBean;
 import flc.ast.databinding.ActivityHomeDetailsBinding;
 
@@ -31,20 +33,20 @@ public final class HomeCollectionAddTask implements Runnable {
     HomeDetailsActivity homeDetailsActivity = this.activity;
     String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
-      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new HomeDetailsActivity$3$1(this).getType());
+      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new AddCollListToken(this).getType());
       // Null or empty stored data is overwritten with just the new entry.
       if (list == null || list.size() <= 0) {
-        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
       } else {
         // No duplicate check, so adding the same path twice stores it twice.
         list.addAll(arrayList);
-        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     } else {
-      SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+      SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
     }
     HomeDetailsActivity.setIsColl(homeDetailsActivity, true);
     homeDetailsActivity.dismissDialog();
-    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc3);
+    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivHomeDetailsColl.setImageResource(R.drawable.aicon_sc3);
   }
 }

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import flc.ast.bean.MyCollBean;
 import flc.ast.databinding.ActivityHomeDetailsBinding;
 
@@ -28,7 +30,7 @@ public final class HomeCollectionRemoveTask implements Runnable {
     String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
       // A malformed or absent JSON value can yield null, which the size check below covers.
-      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new HomeDetailsActivity$2$1(this).getType());
+      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new RemoveCollListToken(this).getType());
       if (list != null && list.size() > 0) {
         // Removing at i shifts later items down without a step back, so an entry right after a
         // removed one is skipped.
@@ -37,12 +39,12 @@ public final class HomeCollectionRemoveTask implements Runnable {
             list.remove(i);
           }
         }
-        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     }
     // The flag and icon are reset even when nothing was stored or matched.
     HomeDetailsActivity.setIsColl(homeDetailsActivity, false);
     homeDetailsActivity.dismissDialog();
-    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc);
+    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivHomeDetailsColl.setImageResource(R.drawable.aicon_sc);
   }
 }

@@ -18,7 +18,7 @@ import flc.ast.databinding.ActivityHomeDetailsBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.common.WallpaperSetting;
 
 import app.task.ExecutorHolder;
 import app.task.MediaCallback;
@@ -170,7 +170,7 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             // Marks a user-started download, as opposed to one started by the apply flow.
             isDownload = true;
             // Any extension other than gif is saved as png, so jpg sources also get a .png name.
-            String ext = com.blankj.utilcode.util.j_2.i(imgPath).equals("gif") ? ".gif" : ".png";
+            String ext = com.blankj.utilcode.util.FileUtils.getFileExtension(imgPath).equals("gif") ? ".gif" : ".png";
             downloadImg(ext);
         } else if (v.getId() == R.id.ivHomeDetailsShare) {
             shareImg();
@@ -230,10 +230,10 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
 
         String dstPath = FileUtil.generateFilePath("/temp", ".mp4");
 
-        Logger logger = ExecutorHolder.LOGGER;
+        WallpaperSetting logger = ExecutorHolder.LOGGER;
         MediaLoader loader = new MediaLoader(dstPath);
         loader.addSource(mContext, source);
-        loader.callback = new MediaCallback(this, dstPath, 5);
+        loader.listener = new MediaCallback(this, dstPath, 5);
         loader.start();
     }
 }

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -16,12 +18,12 @@ public final class HomeSaveImagePermissionCallback extends StkPermissionHelper.A
   public final void onGranted() {
     HomeDetailsActivity homeDetailsActivity = this.activity;
     // Reset before downloading so the download callback knows what to do with the finished file.
-    HomeDetailsActivity.resetDownload(homeDetailsActivity);
+    HomeDetailsActivity.clearIsDownload(homeDetailsActivity);
     // Only an exact "gif" result keeps the GIF format; any other extension is saved as ".png".
-    if (com.blankj.utilcode.util.j_2.i(HomeDetailsActivity.imgPath).equals("gif")) {
-      HomeDetailsActivity.invokeDownloadImg(homeDetailsActivity, ".gif");
+    if (FileUtils.getFileExtension(HomeDetailsActivity.imgPath).equals("gif")) {
+      HomeDetailsActivity.callDownloadImg(homeDetailsActivity, ".gif");
     } else {
-      HomeDetailsActivity.invokeDownloadImg(homeDetailsActivity, ".png");
+      HomeDetailsActivity.callDownloadImg(homeDetailsActivity, ".png");
     }
   }
 }

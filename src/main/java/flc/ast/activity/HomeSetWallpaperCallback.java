@@ -3,7 +3,8 @@ package flc.ast.activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityHomeDetailsBinding;
 
@@ -27,7 +28,7 @@ public final class HomeSetWallpaperCallback implements RxUtil.Callback<Boolean> 
 
   public final void accept(Boolean bool) {
     this.task.activity.dismissDialog();
-    T.a(R.string.set_wall_suc);
+    ToastUtils.showShort(R.string.set_wall_suc);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
@@ -35,7 +36,7 @@ public final class HomeSetWallpaperCallback implements RxUtil.Callback<Boolean> 
     try {
       // The bitmap comes from the image view, so it reflects what is on screen, not the source
       // file.
-      Bitmap bitmap = com.blankj.utilcode.util.i.S(((ActivityHomeDetailsBinding) homeSetWallpaperTask.activity.mDataBinding).ivImg);
+      Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityHomeDetailsBinding) homeSetWallpaperTask.activity.mDataBinding).ivHomeDetailsImg);
       WallpaperManager.getInstance(homeSetWallpaperTask.activity.mContext).setBitmap(bitmap);
       // On IOException FALSE is emitted, yet accept still reports success for either value.
       observableEmitter.onNext(Boolean.TRUE);

@@ -78,20 +78,20 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
 
         mDataBinding.ivSelAppBack.setOnClickListener(new ClickDispatchListener(this, 5));
         mDataBinding.tvSelAppSystem.setOnClickListener(this);
         mDataBinding.tvSelAppDownload.setOnClickListener(this);
 
-        mDataBinding.rvSelAppSystem.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.rvSelAppList1.setLayoutManager(new GridLayoutManager(mContext, 4));
         systemAdapter = new SelAppAdapter();
-        mDataBinding.rvSelAppSystem.setAdapter(systemAdapter);
+        mDataBinding.rvSelAppList1.setAdapter(systemAdapter);
         systemAdapter.setOnItemClickListener(this);
 
-        mDataBinding.rvSelAppDownload.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mDataBinding.rvSelAppList2.setLayoutManager(new GridLayoutManager(mContext, 4));
         downloadAdapter = new SelAppAdapter();
-        mDataBinding.rvSelAppDownload.setAdapter(downloadAdapter);
+        mDataBinding.rvSelAppList2.setAdapter(downloadAdapter);
         downloadAdapter.setOnItemClickListener(this);
 
         updateIconDialog();
@@ -197,7 +197,7 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
         // An empty name stops creation with a prompt. A name of only spaces is not empty and
         // passes this check.
         if (TextUtils.isEmpty(iconName)) {
-            com.blankj.utilcode.util.T.a(R.string.please_input_icon_name);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_input_icon_name);
             return;
         }
         showDialog(getString(R.string.create_ing));
@@ -238,16 +238,16 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
                 mDataBinding.tvSelAppDownload.setTextSize(15);
                 mDataBinding.tvSelAppSystem.setTextColor(Color.WHITE);
                 mDataBinding.tvSelAppDownload.setTextColor(Color.parseColor("#60FFFFFF"));
-                mDataBinding.rvSelAppSystem.setVisibility(View.VISIBLE);
-                mDataBinding.rvSelAppDownload.setVisibility(View.GONE);
+                mDataBinding.rvSelAppList1.setVisibility(View.VISIBLE);
+                mDataBinding.rvSelAppList2.setVisibility(View.GONE);
                 break;
             case R.id.tvSelAppDownload:
                 mDataBinding.tvSelAppSystem.setTextSize(15);
                 mDataBinding.tvSelAppDownload.setTextSize(20);
                 mDataBinding.tvSelAppSystem.setTextColor(Color.parseColor("#60FFFFFF"));
                 mDataBinding.tvSelAppDownload.setTextColor(Color.WHITE);
-                mDataBinding.rvSelAppSystem.setVisibility(View.GONE);
-                mDataBinding.rvSelAppDownload.setVisibility(View.VISIBLE);
+                mDataBinding.rvSelAppList1.setVisibility(View.GONE);
+                mDataBinding.rvSelAppList2.setVisibility(View.VISIBLE);
                 break;
             case R.id.tvDialogUpdateIconCancel:
                 myUpdateIconDialog.dismiss();
@@ -282,7 +282,7 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
                 break;
             case R.id.tvDialogRightText:
                 myRightDialog.dismiss();
-                com.blankj.utilcode.util.i.J();
+                com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
                 break;
             case R.id.tvDialogRightCancel:
                 myRightDialog.dismiss();
@@ -302,11 +302,11 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
         // click. Each item is expected to be a PackageInfo.
         PackageInfo packageInfo = (PackageInfo) adapter.getItem(position);
         if (isLook) {
-            Glide.with(this).load(com.blankj.utilcode.util.i.p(packageInfo.packageName)).into(dialogIcon1);
+            Glide.with(this).load(com.blankj.utilcode.util.AppUtils.getAppIcon(packageInfo.packageName)).into(dialogIcon1);
             // Resets the replacement icon to the add placeholder, so a pick from an earlier app
             // does not carry over.
             dialogIcon2.setImageResource(R.drawable.aicon_tianjia);
-            dialogIconName.setText(com.blankj.utilcode.util.i.r(packageInfo.packageName));
+            dialogIconName.setText(com.blankj.utilcode.util.AppUtils.getAppName(packageInfo.packageName));
             selPackageName = packageInfo.packageName;
             myUpdateIconDialog.show();
         } else {

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SelIconAdapter;
@@ -73,8 +73,8 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
                 String packageName = data.getStringExtra("PACKAGE_NAME");
                 if (!TextUtils.isEmpty(packageName)) {
                     selPackageName = packageName;
-                    dialogIconName.setText(com.blankj.utilcode.util.i.r(selPackageName));
-                    Glide.with(this).load(com.blankj.utilcode.util.i.p(selPackageName)).into(dialogIcon1);
+                    dialogIconName.setText(com.blankj.utilcode.util.AppUtils.getAppName(selPackageName));
+                    Glide.with(this).load(com.blankj.utilcode.util.AppUtils.getAppIcon(selPackageName)).into(dialogIcon1);
                 }
             }
         }
@@ -129,7 +129,7 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
     private void createIcon() {
         String iconName = dialogIconName.getText().toString();
         if (TextUtils.isEmpty(iconName)) {
-            com.blankj.utilcode.util.T.a(R.string.please_input_icon_name);
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_input_icon_name);
             return;
         }
         showDialog(getString(R.string.create_ing));
@@ -148,16 +148,16 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.adContainer);
-        mDataBinding.ivBack.setOnClickListener(view -> finish());
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivSelIconBack.setOnClickListener(view -> finish());
         mDataBinding.tvSelIconKind1.setOnClickListener(this);
         mDataBinding.tvSelIconKind2.setOnClickListener(this);
         mDataBinding.tvSelIconKind3.setOnClickListener(this);
         mDataBinding.tvSelIconKind4.setOnClickListener(this);
         // Five icons per row.
-        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 5));
+        mDataBinding.rvSelIconList.setLayoutManager(new GridLayoutManager(mContext, 5));
         selIconAdapter = new SelIconAdapter();
-        mDataBinding.recyclerView.setAdapter(selIconAdapter);
+        mDataBinding.rvSelIconList.setAdapter(selIconAdapter);
         selIconAdapter.setOnItemClickListener(this);
 
         // Both dialogs are created here so that click and result callbacks can show them and fill
@@ -197,11 +197,11 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
                 break;
         }
         getData();
-        mDataBinding.smartRefreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.smartRefreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
+        mDataBinding.refreshMore.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshMore.setRefreshFooter(new ClassicsFooter(mContext));
         // Pull-to-refresh and load-more use their own SelIconResultCallback, separate from the one
         // passed by getData.
-        mDataBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(new SelIconResultCallback(this));
+        mDataBinding.refreshMore.setOnRefreshLoadMoreListener(new SelIconResultCallback(this));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
                 break;
             case R.id.tvDialogRightText:
                 myRightDialog.dismiss();
-                com.blankj.utilcode.util.i.J();
+                com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
                 break;
         }
     }
@@ -304,5 +304,32 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
         tvRightCreate.setOnClickListener(this);
     }
 
+    // Accessors for the helper classes in this package.
+    public static int getPage(SelIconActivity activity) {
+        return activity.page;
+    }
 
+    public static void setPage(SelIconActivity activity, int page) {
+        activity.page = page;
+    }
+
+    public static int getRefreshTime(SelIconActivity activity) {
+        return activity.refreshTime;
+    }
+
+    public static void callGetData(SelIconActivity activity) {
+        activity.getData();
+    }
+
+    public static SelIconAdapter getAdapter(SelIconActivity activity) {
+        return activity.selIconAdapter;
+    }
+
+    public static ImageView getIconView(SelIconActivity activity) {
+        return activity.dialogIcon2;
+    }
+
+    public static String getSelPath(SelIconActivity activity) {
+        return activity.selPackageName;
+    }
 }

@@ -2,12 +2,16 @@ package flc.ast.activity;
 
 import callback.ResultCallback;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 import java.util.List;
 
 /**
- * Handles a page of icon results for the selection list.
+ * Handles a page of icon results for the selection list, and the pull to refresh (page 0) and load
+ * more (next page) of its refresh layout.
  */
-public final class SelIconResultCallback implements ResultCallback {
+public final class SelIconResultCallback implements ResultCallback, OnRefreshLoadMoreListener {
   public final SelIconActivity activity;
 
   public SelIconResultCallback(SelIconActivity selIconActivity) {
@@ -26,5 +30,17 @@ public final class SelIconResultCallback implements ResultCallback {
         SelIconActivity.getAdapter(selIconActivity).addData(list);
       }
     }
+  }
+
+  public void onRefresh(RefreshLayout refreshLayout) {
+    SelIconActivity.setPage(this.activity, 0);
+    SelIconActivity.callGetData(this.activity);
+    refreshLayout.finishRefresh(SelIconActivity.getRefreshTime(this.activity));
+  }
+
+  public void onLoadMore(RefreshLayout refreshLayout) {
+    SelIconActivity.setPage(this.activity, SelIconActivity.getPage(this.activity) + 1);
+    SelIconActivity.callGetData(this.activity);
+    refreshLayout.finishLoadMore(SelIconActivity.getRefreshTime(this.activity));
   }
 }

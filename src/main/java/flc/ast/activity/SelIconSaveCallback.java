@@ -22,7 +22,7 @@ public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
     this.task.activity.dismissDialog();
     if (!bool.booleanValue()) {
       // Runs only when the shortcut could not be created.
-      com.blankj.utilcode.util.i.J();
+      com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
     }
   }
 
@@ -30,7 +30,7 @@ public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
     SelIconSaveTask selIconSaveTask = this.task;
     SelIconActivity selIconActivity = selIconSaveTask.activity;
     // The shortcut icon is whatever drawable the view shows when this runs.
-    IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.i.k(SelIconActivity.getIconView(selIconActivity).getDrawable()));
+    IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelIconActivity.getIconView(selIconActivity).getDrawable()));
     observableEmitter.onNext(ShortcutUtil.createShortcut(selIconSaveTask.packageName, createWithBitmap, SelIconActivity.getSelPath(selIconActivity)));
   }
 }

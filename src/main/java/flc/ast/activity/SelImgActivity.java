@@ -58,13 +58,13 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
     }
 
     private void getData() {
-        RxUtil.create(new ImgLoadCallback(this));
+        RxUtil.create(new SelImgLoadCallback(this));
     }
 
     private void getPermission() {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.get_storage_permission2))
-                .callback(new ImgPermCallback(this))
+                .callback(new SelImgPermissionCallback(this))
                 .request();
     }
 

@@ -28,12 +28,12 @@ public final class SelImgLoadCallback implements RxUtil.Callback {
     // shows.
     if (size > 0) {
       SelImgActivity.getSelImgAdapter(selImgActivity).setList(list);
-      ((ActivitySelImgBinding) selImgActivity.mDataBinding).rvImgList.setVisibility(0);
-      ((ActivitySelImgBinding) selImgActivity.mDataBinding).tvNoData.setVisibility(8);
+      ((ActivitySelImgBinding) selImgActivity.mDataBinding).rvSelImgList.setVisibility(0);
+      ((ActivitySelImgBinding) selImgActivity.mDataBinding).ivSelImgNoData.setVisibility(8);
       return;
     }
-    ((ActivitySelImgBinding) selImgActivity.mDataBinding).rvImgList.setVisibility(8);
-    ((ActivitySelImgBinding) selImgActivity.mDataBinding).tvNoData.setVisibility(0);
+    ((ActivitySelImgBinding) selImgActivity.mDataBinding).rvSelImgList.setVisibility(8);
+    ((ActivitySelImgBinding) selImgActivity.mDataBinding).ivSelImgNoData.setVisibility(0);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {

@@ -13,6 +13,6 @@ public final class SelImgPermissionCallback extends StkPermissionHelper.ACallbac
   }
 
   public final void onGranted() {
-    SelImgActivity.triggerGetData(this.activity);
+    SelImgActivity.invokeGetData(this.activity);
   }
 }

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import flc.ast.bean.MyCollBean;
 import flc.ast.databinding.ActivityWallpaperDetailsBinding;
 
@@ -31,20 +33,20 @@ public final class WallpaperCollectionAddTask implements Runnable {
     arrayList.add(new MyCollBean(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)));
     String string = SPUtil.getString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
-      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new WallpaperDetailsActivity$4$1(this).getType());
+      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new WallpaperDetailsActivity$4$1(this).getType());
       // Null or empty stored data is overwritten with just the new entry.
       if (list == null || list.size() <= 0) {
-        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
       } else {
         // No duplicate check, so adding the same path twice stores it twice.
         list.addAll(arrayList);
-        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     } else {
-      SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(arrayList));
+      SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
     }
     WallpaperDetailsActivity.setIsColl(wallpaperDetailsActivity, true);
     wallpaperDetailsActivity.dismissDialog();
-    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc3);
+    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivWallDetailsColl.setImageResource(R.drawable.aicon_sc3);
   }
 }

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import flc.ast.bean.MyCollBean;
 import flc.ast.databinding.ActivityWallpaperDetailsBinding;
 
@@ -28,7 +30,7 @@ public final class WallpaperCollectionRemoveTask implements Runnable {
     String string = SPUtil.getString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
       // A malformed or absent JSON value can yield null, which the size check below covers.
-      List<MyCollBean> list = (List) com.blankj.utilcode.util.k_2.b(string, new WallpaperDetailsActivity$3$1(this).getType());
+      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new WallpaperDetailsActivity$3$1(this).getType());
       if (list != null && list.size() > 0) {
         // Removing at i shifts later items down without a step back, so an entry right after a
         // removed one is skipped.
@@ -37,12 +39,12 @@ public final class WallpaperCollectionRemoveTask implements Runnable {
             list.remove(i);
           }
         }
-        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", com.blankj.utilcode.util.k_2.d(list));
+        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     }
     // The flag and icon are reset even when nothing was stored or matched.
     WallpaperDetailsActivity.setIsColl(wallpaperDetailsActivity, false);
     wallpaperDetailsActivity.dismissDialog();
-    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivCollect.setImageResource(R.drawable.aicon_sc);
+    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivWallDetailsColl.setImageResource(R.drawable.aicon_sc);
   }
 }

@@ -7,12 +7,12 @@ import flc.ast.bean.MyCollBean;
 import java.util.List;
 
 /**
- * Type token naming List<MyCollBean> so Gson can read the saved favourites in CollCancelTask.
+ * Type token naming List<MyCollBean> so Gson can read the saved favourites in WallpaperCollectionRemoveTask.
  */
 class WallpaperDetailsActivity$3$1 extends TypeToken<List<MyCollBean>> {
-    final CollCancelTask this$1;
+    final WallpaperCollectionRemoveTask this$1;
 
-    public WallpaperDetailsActivity$3$1(CollCancelTask collCancelTask) {
+    public WallpaperDetailsActivity$3$1(WallpaperCollectionRemoveTask collCancelTask) {
         this$1 = collCancelTask;
     }
 }

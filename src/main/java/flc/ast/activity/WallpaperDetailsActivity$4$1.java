@@ -7,12 +7,12 @@ import flc.ast.bean.MyCollBean;
 import java.util.List;
 
 /**
- * Type token naming List<MyCollBean> so Gson can read the saved favourites in CollAddTask.
+ * Type token naming List<MyCollBean> so Gson can read the saved favourites in WallpaperCollectionAddTask.
  */
 class WallpaperDetailsActivity$4$1 extends TypeToken<List<MyCollBean>> {
-    final CollAddTask this$1;
+    final WallpaperCollectionAddTask this$1;
 
-    public WallpaperDetailsActivity$4$1(CollAddTask collAddTask) {
+    public WallpaperDetailsActivity$4$1(WallpaperCollectionAddTask collAddTask) {
         this$1 = collAddTask;
     }
 }

@@ -16,10 +16,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.stark.downloader.Downloader;
 
-import logging.ILogger;
+import app.common.WallpaperSetting;
 
 import app.task.MediaCallback;
-import media.MediaConfig;
+import app.task.ExecutorHolder;
 import app.task.MediaLoader;
 
 import flc.ast.BaseAc;
@@ -103,19 +103,19 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // kind 0 to 2 chooses the header texts; any other value leaves the layout defaults.
         switch (kind) {
             case 0:
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTag.setText("23");
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDesc.setText(R.string.wall_text1);
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsHot.setText("1889");
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDate.setText("23");
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTitle.setText(R.string.wall_text1);
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsLike.setText("1889");
                 break;
             case 1:
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTag.setText("22");
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDesc.setText(R.string.wall_text2);
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsHot.setText("3802");
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDate.setText("22");
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTitle.setText(R.string.wall_text2);
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsLike.setText("3802");
                 break;
             case 2:
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTag.setText("21");
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDesc.setText(R.string.wall_text3);
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsHot.setText("4453");
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDate.setText("21");
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTitle.setText(R.string.wall_text3);
+                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsLike.setText("4453");
                 break;
         }
         ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsNum.setText(getString(R.string.wall_details_text3) + listWall.size() + getString(R.string.wall_details_text4));
@@ -127,6 +127,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // oldPosition is synced to defPos so the first tap clears the highlight on the right item.
         selPath = listWall.get(oldPosition = defPos).getUrl();
         Glide.with(this).load(selPath).into(((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsImg);
+        isColl();
     }
 
     @Override
@@ -194,7 +195,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
             // Every match sets the icon again, so duplicate entries are harmless.
             if (list != null && list.size() > 0) {
                 for (MyCollBean bean : list) {
-                    if (bean.getPath().equals(selPath)) {
+                    if (bean.getImgPath().equals(selPath)) {
                         isColl = true;
                         ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsColl.setImageResource(R.drawable.aicon_sc3);
                     }
@@ -220,12 +221,12 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
     private void collImg() {
         showDialog(getString(R.string.coll_ing));
         // The half-second delay lets the dialog appear before the stored list is updated.
-        new Handler().postDelayed(new CollAddTask(this), 500);
+        new Handler().postDelayed(new WallpaperCollectionAddTask(this), 500);
     }
 
     private void cancelColl() {
         showDialog(getString(R.string.cancel_coll_ing));
-        new Handler().postDelayed(new CollCancelTask(this), 500);
+        new Handler().postDelayed(new WallpaperCollectionRemoveTask(this), 500);
     }
 
     private void applyImgWall() {
@@ -238,10 +239,10 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // A GIF wallpaper is first turned into a temporary mp4; MediaCallback picks it up from
         // dstPath when done.
         final String dstPath = FileUtil.generateFilePath("/temp", ".mp4");
-        final ILogger logger = MediaConfig.logger;
+        final WallpaperSetting logger = ExecutorHolder.LOGGER;
         MediaLoader mediaLoader = new MediaLoader(dstPath);
         mediaLoader.addSource(mContext, uri);
-        mediaLoader.callback = new MediaCallback(this, dstPath, 6);
+        mediaLoader.listener = new MediaCallback(this, dstPath, 6);
         mediaLoader.start();
     }
 
@@ -257,17 +258,17 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
     private void downloadImg(String imgPath, String suffix) {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.get_storage_permission))
-                .callback(new DownloadPermCallback(this, imgPath, suffix))
+                .callback(new WallpaperDownloadPermissionCallback(this, imgPath, suffix))
                 .request();
     }
 
     /**
-     * Applying a wallpaper first asks for SET_WALLPAPER; PermCallback carries on from there.
+     * Applying a wallpaper first asks for SET_WALLPAPER; WallpaperPermissionCallback carries on from there.
      */
     private void getPermission() {
         StkPermissionHelper.permission("android.permission.SET_WALLPAPER")
                 .reqPermissionDesc(getString(R.string.get_wall_permission))
-                .callback(new PermCallback(this))
+                .callback(new WallpaperPermissionCallback(this))
                 .request();
     }
 }

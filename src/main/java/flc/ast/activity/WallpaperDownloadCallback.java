@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
@@ -23,14 +24,14 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
     // With the download flag set, the file is only saved; otherwise it is applied as wallpaper.
     if (WallpaperDetailsActivity.getIsDownload(wallpaperDetailsActivity)) {
       wallpaperDetailsActivity.dismissDialog();
-      T.a(R.string.download_suc);
+      ToastUtils.showShort(R.string.download_suc);
       return;
-    } else if (com.blankj.utilcode.util.j_2.i(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
+    } else if (FileUtils.getFileExtension(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
       // GIFs are applied from the downloaded file's Uri, while other images are applied without
       // it.
-      WallpaperDetailsActivity.applyGifWall2(wallpaperDetailsActivity, uri);
+      WallpaperDetailsActivity.invokeApplyGifWall(wallpaperDetailsActivity, uri);
     } else {
-      WallpaperDetailsActivity.applyImgWall2(wallpaperDetailsActivity);
+      WallpaperDetailsActivity.invokeApplyImgWall(wallpaperDetailsActivity);
     }
   }
 
@@ -42,7 +43,7 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
    */
   public final void onFail(FailCause failCause) {
     this.activity.dismissDialog();
-    T.a(R.string.download_def);
+    ToastUtils.showShort(R.string.download_def);
   }
 
   public final void onStart(int i) {

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import com.blankj.utilcode.util.FileUtils;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -17,12 +19,12 @@ public final class WallpaperPermissionCallback extends StkPermissionHelper.ACall
     WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
     // Reset first; the download callback reads the download flag to choose between saving and
     // applying.
-    WallpaperDetailsActivity.resetDownload(wallpaperDetailsActivity);
+    WallpaperDetailsActivity.resetIsDownload(wallpaperDetailsActivity);
     // Only an exact "gif" result keeps the GIF format; any other extension is saved as ".png".
-    if (com.blankj.utilcode.util.j_2.i(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
-      WallpaperDetailsActivity.downloadImg2(wallpaperDetailsActivity, WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity), ".gif");
+    if (FileUtils.getFileExtension(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
+      WallpaperDetailsActivity.invokeDownloadImg(wallpaperDetailsActivity, WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity), ".gif");
     } else {
-      WallpaperDetailsActivity.downloadImg2(wallpaperDetailsActivity, WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity), ".png");
+      WallpaperDetailsActivity.invokeDownloadImg(wallpaperDetailsActivity, WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity), ".png");
     }
   }
 }

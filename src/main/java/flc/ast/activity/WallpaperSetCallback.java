@@ -3,7 +3,8 @@ package flc.ast.activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.T;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityWallpaperDetailsBinding;
 
@@ -28,14 +29,14 @@ public final class WallpaperSetCallback implements RxUtil.Callback<Boolean> {
 
   public final void accept(Boolean bool) {
     this.task.activity.dismissDialog();
-    T.a(R.string.set_wall_suc);
+    ToastUtils.showShort(R.string.set_wall_suc);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
     WallpaperSetTask wallpaperSetTask = this.task;
     try {
       // The bitmap comes from the image view, so it reflects what is on screen.
-      Bitmap bitmap = com.blankj.utilcode.util.i.S(((ActivityWallpaperDetailsBinding) wallpaperSetTask.activity.mDataBinding).ivImg);
+      Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityWallpaperDetailsBinding) wallpaperSetTask.activity.mDataBinding).ivWallDetailsImg);
       WallpaperManager.getInstance(wallpaperSetTask.activity.mContext).setBitmap(bitmap);
       // On IOException FALSE is emitted, yet accept still reports success for either value.
       observableEmitter.onNext(Boolean.TRUE);

@@ -11,7 +11,7 @@ import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
- * Base binding for the more-wallpapers screen: container, back button, no-data image and list.
+ * Base binding for the more-wallpapers screen: container, back button, header image and list.
  */
 public abstract class ActivityWallpaperMoreBinding extends ViewDataBinding {
     @NonNull
@@ -21,14 +21,14 @@ public abstract class ActivityWallpaperMoreBinding extends ViewDataBinding {
     public final ImageView ivWallMoreBack;
 
     @NonNull
-    public final ImageView ivWallMoreNoData;
+    public final ImageView ivWallMoreImg;
 
     @NonNull
     public final StkRecycleView rvWallMoreList;
 
     /**
      * The two image views are assigned by position: the first is the back button and the second
-     * the no-data image.
+     * the header image.
      */
     public ActivityWallpaperMoreBinding(DataBindingComponent dataBindingComponent, View view, 
         StkEvent1Container stkEvent1Container, ImageView imageView, ImageView imageView1,
@@ -37,7 +37,7 @@ public abstract class ActivityWallpaperMoreBinding extends ViewDataBinding {
         super((Object) dataBindingComponent, view, 0);
         this.container = stkEvent1Container;
         this.ivWallMoreBack = imageView;
-        this.ivWallMoreNoData = imageView1;
+        this.ivWallMoreImg = imageView1;
         this.rvWallMoreList = stkRecycleView;
     }
 }

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.T;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -66,7 +66,7 @@ public class IconFragment extends BaseNoModelFragment<FragmentIconBinding> {
         // built the dialogs.
         String iconName = dialogIconName.getText().toString();
         if (TextUtils.isEmpty(iconName)) {
-            T.a(R.string.please_input_icon_name);
+            ToastUtils.showShort(R.string.please_input_icon_name);
             return;
         }
 
@@ -163,8 +163,8 @@ public class IconFragment extends BaseNoModelFragment<FragmentIconBinding> {
                     selPackageName = packageName;
                     // The picked app's name prefills the editable name and its icon replaces the
                     // placeholder image.
-                    dialogIconName.setText(i.r(packageName));
-                    Glide.with(this).load(i.p(packageName)).into(dialogIcon1);
+                    dialogIconName.setText(AppUtils.getAppName(packageName));
+                    Glide.with(this).load(AppUtils.getAppIcon(packageName)).into(dialogIcon1);
                 }
             }
         }
@@ -216,7 +216,7 @@ public class IconFragment extends BaseNoModelFragment<FragmentIconBinding> {
                 break;
             case R.id.tvDialogRightText:
                 myRightDialog.dismiss();
-                i.J();
+                AppUtils.launchAppDetailsSettings();
                 break;
             case R.id.tvDialogRightCreate:
                 myRightDialog.dismiss();

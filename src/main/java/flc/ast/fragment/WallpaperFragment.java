@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.WallpaperDetailsActivity;
@@ -74,9 +74,9 @@ public class WallpaperFragment extends BaseNoModelFragment<FragmentWallpaperBind
         getData2();
         getData3();
 
-        // Runs after the requests are issued and works on a "temp" folder under the path from
-        // p.b().
-        j_2.e(j_2.h(p.b() + "/temp"));
+        // Runs after the requests are issued and empties the "temp" folder that
+        // FileUtil.generateFilePath("/temp", ...) writes into.
+        FileUtils.deleteAllInDir(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/temp"));
     }
 
     @Override
