@@ -1,0 +1,40 @@
+package flc.ast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import stark.server.ResServer;
+
+/**
+ * Shared steps of the screen tests: the stand-in resource server and waiting for work that
+ * answers on the main thread.
+ */
+public final class TestSupport {
+
+    /** Starts the stand-in resource server on a free loopback port, once per run. */
+    public static String startServer() {
+        try {
+            return ResServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
