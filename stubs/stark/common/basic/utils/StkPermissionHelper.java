@@ -2,9 +2,13 @@
 package stark.common.basic.utils;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,12 +62,15 @@ public class StkPermissionHelper {
                 list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }
-        String[] real = list.toArray(new String[0]);
-        if (PermissionUtils.isGranted(real)) {
+        boolean granted = true;
+        for (String permission : list) {
+            granted &= ContextCompat.checkSelfPermission(Utils.getApp(), permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             callback.onGranted();
             return;
         }
-        PermissionUtils.permission(real).callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(list.toArray(new String[0])).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 callback.onGranted();
