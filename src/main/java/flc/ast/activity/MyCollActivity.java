@@ -84,8 +84,8 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
             }.getType());
             if (list != null && list.size() > 0) {
                 listShow.addAll(list);
-                // Hands over listShow itself, so later clears of listShow also touch the adapter's
-                // data.
+                // setList copies listShow into the adapter's own data, so a later clear of listShow
+                // leaves the adapter as it is; the hidden list keeps its old items until a reload.
                 collAdapter.setList(listShow);
                 mDataBinding.rvMyCollList.setVisibility(View.VISIBLE);
                 mDataBinding.tvMyCollNoData.setVisibility(View.GONE);

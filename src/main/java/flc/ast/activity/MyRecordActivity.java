@@ -113,8 +113,8 @@ public class MyRecordActivity extends BaseAc<ActivityMyRecordBinding> {
                 // Storage appends the newest entry last, so reversing puts the latest visit first.
                 Collections.reverse(list);
                 listShow.addAll(list);
-                // The adapter gets listShow itself, not a copy, so clearing it empties the shown
-                // data too.
+                // setList copies listShow into the adapter's own data, so clearing listShow alone
+                // does not empty the adapter; the empty state hides the list instead.
                 recordAdapter.setList(listShow);
                 mDataBinding.rvMyRecordList.setVisibility(View.VISIBLE);
                 mDataBinding.tvMyRecordNoData.setVisibility(View.GONE);
