@@ -1,6 +1,7 @@
 // Stand-in for the maker's resource API server (not served): a small local HTTP server.
 package stark.server;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +22,6 @@ import java.util.Map;
  * Serves tag resource lists page by page from res-data.json and the placeholder images under
  * img/, both next to this class on the classpath:
  * GET /api/tag/getTagResourceList/{tagId}?page=P&pageSize=N (page from 0) and GET /img/{file}.
- * Uses only the JDK, so it runs from the compiled classes alone.
  */
 @SuppressWarnings("unchecked")
 public class ResServer {
@@ -37,7 +37,7 @@ public class ResServer {
         if (server != null) {
             return baseUrl;
         }
-        Map<String, Object> data = (Map<String, Object>) new JsonReader(read("res-data.json")).value();
+        Map<String, Object> data = (Map<String, Object>) new Gson().fromJson(read("res-data.json"), Map.class);
         Map<String, Object> tags = (Map<String, Object>) data.get("tags");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -77,19 +77,21 @@ public class ResServer {
         int page = Integer.parseInt(query.getOrDefault("page", "0"));
         int pageSize = Integer.parseInt(query.getOrDefault("pageSize", "20"));
         List<Object> items = (List<Object>) tags.getOrDefault(tagId, new ArrayList<>());
-        StringBuilder json = new StringBuilder("{\"code\":0,\"message\":\"ok\",\"data\":[");
+        List<Map<String, Object>> beans = new ArrayList<>();
         int from = Math.min(page * pageSize, items.size());
-        int to = Math.min(from + pageSize, items.size());
-        for (int i = from; i < to; i++) {
-            Map<String, Object> item = (Map<String, Object>) items.get(i);
-            if (i > from) {
-                json.append(',');
-            }
-            json.append("{\"name\":").append(quote((String) item.get("name")))
-                    .append(",\"url\":").append(quote(baseUrl + "/img/" + item.get("image"))).append('}');
+        for (Object entry : items.subList(from, Math.min(from + pageSize, items.size()))) {
+            Map<String, Object> item = (Map<String, Object>) entry;
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("name", item.get("name"));
+            bean.put("url", baseUrl + "/img/" + item.get("image"));
+            beans.add(bean);
         }
-        json.append("]}");
-        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 0);
+        answer.put("message", "ok");
+        answer.put("data", beans);
+        String json = new Gson().toJson(answer);
+        send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void answerImage(HttpExchange exchange) throws IOException {
@@ -119,94 +121,6 @@ public class ResServer {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);
             return out.toString(StandardCharsets.UTF_8);
-        }
-    }
-
-    private static String quote(String s) {
-        StringBuilder sb = new StringBuilder("\"");
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.append('"').toString();
-    }
-
-    /** Reads the JSON the data file uses: objects, arrays and strings. */
-    private static final class JsonReader {
-        private final String text;
-        private int pos;
-
-        JsonReader(String text) {
-            this.text = text;
-        }
-
-        Object value() {
-            skipSpace();
-            char c = text.charAt(pos);
-            if (c == '{') {
-                Map<String, Object> map = new LinkedHashMap<>();
-                pos++;
-                skipSpace();
-                if (text.charAt(pos) == '}') {
-                    pos++;
-                    return map;
-                }
-                do {
-                    skipSpace();
-                    String key = string();
-                    skipSpace();
-                    pos++; // ':'
-                    map.put(key, value());
-                    skipSpace();
-                } while (text.charAt(pos++) == ',');
-                return map;
-            }
-            if (c == '[') {
-                List<Object> list = new ArrayList<>();
-                pos++;
-                skipSpace();
-                if (text.charAt(pos) == ']') {
-                    pos++;
-                    return list;
-                }
-                do {
-                    list.add(value());
-                    skipSpace();
-                } while (text.charAt(pos++) == ',');
-                return list;
-            }
-            return string();
-        }
-
-        private String string() {
-            StringBuilder sb = new StringBuilder();
-            pos++; // opening quote
-            for (char c = text.charAt(pos++); c != '"'; c = text.charAt(pos++)) {
-                if (c == '\\') {
-                    c = text.charAt(pos++);
-                    if (c == 'u') {
-                        c = (char) Integer.parseInt(text.substring(pos, pos + 4), 16);
-                        pos += 4;
-                    } else if (c == 'n') {
-                        c = '\n';
-                    } else if (c == 't') {
-                        c = '\t';
-                    }
-                }
-                sb.append(c);
-            }
-            return sb.toString();
-        }
-
-        private void skipSpace() {
-            while (Character.isWhitespace(text.charAt(pos))) {
-                pos++;
-            }
         }
     }
 }
