@@ -116,6 +116,23 @@ public class IconShortcutTest {
         assertPinned("Clock", CLOCK, "icon_blue.png");
     }
 
+    @Test
+    public void pickerIconDialogPinsPickedApp() {
+        home.findViewById(R.id.rlIconMore1).performClick();
+        SelIconActivity picker = start(SelIconActivity.class);
+        waitFor(() -> adapter(picker, ICONS).getItemCount() == 20);
+        Dialog dialog = tap(adapter(picker, ICONS), 1);
+        waitFor(() -> shows(dialog, "icon_blue.png"));
+        dialog.findViewById(R.id.ivDialogUpdateIconImg1).performClick();
+        SelAppActivity apps = start(SelAppActivity.class);
+        waitFor(() -> names(apps, USER).contains(NOTES));
+        tap(adapter(apps, USER), names(apps, USER).indexOf(NOTES));
+        shadowOf(picker).receiveResult(apps.getIntent(), Activity.RESULT_OK, shadowOf(apps).getResultIntent());
+
+        create(dialog);
+        assertPinned("Notes", NOTES, "icon_blue.png");
+    }
+
     private void assertPinned(String label, String pkg, String image) {
         waitFor(() -> !shortcuts.getPinnedShortcuts().isEmpty());
         ShortcutInfo info = shortcuts.getPinnedShortcuts().get(0);
