@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static flc.ast.TestSupport.open;
+import static flc.ast.TestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,8 +16,6 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaFormat;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.VideoWallpaperService;
 
@@ -119,16 +119,5 @@ public class GifWallpaperTest {
         WallpaperMoreActivity more = open(home, WallpaperMoreActivity.class);
         tap(more.findViewById(R.id.rvWallMoreList), 2);
         return open(more, HomeDetailsActivity.class);
-    }
-
-    private static <A extends Activity> A open(Activity from, Class<A> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void tap(RecyclerView rv, int pos) {
-        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 }

@@ -2,10 +2,17 @@ package flc.ast;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 
 import stark.server.ResServer;
 
@@ -40,5 +47,18 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Sets up the screen that the activity started last, after checking it is of the given class. */
+    public static <A extends Activity> A open(Activity from, Class<A> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the list's item at the position once it is shown. */
+    public static void tap(RecyclerView rv, int pos) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
     }
 }
