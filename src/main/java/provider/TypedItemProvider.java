@@ -54,20 +54,20 @@ public class TypedItemProvider extends BaseItemProvider {
         switch (type) {
             case 0:
             case 7:
-                Glide.with(getContext()).load(((StkResBean) item).getUrl()).into(holder.<ImageView>getView(R.id.ivItemResImg));
+                load(holder, R.id.ivItemResImg, ((StkResBean) item).getUrl());
                 break;
             case 1:
                 holder.setText(R.id.tvItemTagTitle, ((StkTagResBean) item).getName());
                 break;
             case 2:
             case 6:
-                Glide.with(getContext()).load(((StkResBean) item).getUrl()).into(holder.<ImageView>getView(R.id.ivItemResIcon));
+                load(holder, R.id.ivItemResIcon, ((StkResBean) item).getUrl());
                 break;
             case 3:
-                Glide.with(getContext()).load(((MyCollBean) item).getImgPath()).into(holder.<ImageView>getView(R.id.ivItemResImg));
+                load(holder, R.id.ivItemResImg, ((MyCollBean) item).getImgPath());
                 break;
             case 4:
-                Glide.with(getContext()).load(((MyRecordBean) item).getImgPath()).into(holder.<ImageView>getView(R.id.ivItemResImg));
+                load(holder, R.id.ivItemResImg, ((MyRecordBean) item).getImgPath());
                 break;
             case 5:
                 String packageName = ((PackageInfo) item).packageName;
@@ -78,8 +78,12 @@ public class TypedItemProvider extends BaseItemProvider {
                 StkResBean bean = (StkResBean) item;
                 // The frame behind the image shows only around the selected item.
                 holder.setVisible(R.id.vItemWallpaperSel, bean.isSelected());
-                Glide.with(getContext()).load(bean.getUrl()).into(holder.<ImageView>getView(R.id.ivItemWallpaperImg));
+                load(holder, R.id.ivItemWallpaperImg, bean.getUrl());
                 break;
         }
+    }
+
+    private void load(BaseViewHolder holder, int imageViewId, String url) {
+        Glide.with(getContext()).load(url).into(holder.<ImageView>getView(imageViewId));
     }
 }

@@ -6,11 +6,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.FileNotFoundException;
 
 /**
  * Sets a video as the app's live wallpaper.
@@ -24,15 +23,12 @@ public final class WallpaperHelper {
     public static void setWallpaper(Activity activity, Uri videoUri) {
         File video = VideoWallpaperService.getVideoFile(activity);
         File copy = new File(video.getPath() + ".tmp");
-        try (InputStream in = activity.getContentResolver().openInputStream(videoUri);
-             OutputStream out = new FileOutputStream(copy)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException e) {
+        try {
             // Without the video there is nothing to play, so the request is not made.
+            if (!FileIOUtils.writeFileFromIS(copy, activity.getContentResolver().openInputStream(videoUri))) {
+                return;
+            }
+        } catch (FileNotFoundException e) {
             return;
         }
         // The rename replaces the file in one step, so a wallpaper that is playing the old video
