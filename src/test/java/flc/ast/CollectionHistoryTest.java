@@ -109,8 +109,7 @@ public class CollectionHistoryTest {
     private static HomeDetailsActivity openItem(ActivityController<? extends Activity> list, int rvId, int pos,
                                                 int title, String path) {
         RecyclerView rv = list.get().findViewById(rvId);
-        TestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        TestSupport.tap(rv, pos);
         Intent started = shadowOf(list.get()).getNextStartedActivity();
         assertEquals(HomeDetailsActivity.class.getName(), started.getComponent().getClassName());
         list.pause();

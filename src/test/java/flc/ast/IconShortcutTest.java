@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.open;
 import static flc.ast.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,7 +56,7 @@ public class IconShortcutTest {
             waitFor(() -> adapter(home, id).getItemCount() == 10);
         }
         home.findViewById(R.id.rlIconMore3).performClick();
-        SelIconActivity picker = start(SelIconActivity.class);
+        SelIconActivity picker = open(home, SelIconActivity.class);
         waitFor(() -> firstUrl(picker).contains("icon_green.png?n=1"));
         picker.findViewById(R.id.tvSelIconKind1).performClick();
         waitFor(() -> firstUrl(picker).contains("icon_red.png?n=1"));
@@ -73,7 +74,7 @@ public class IconShortcutTest {
         waitFor(() -> adapter(home, R.id.rvIconList1).getItemCount() == 10);
         Dialog dialog = tap(adapter(home, R.id.rvIconList1), 0);
         dialog.findViewById(R.id.ivDialogUpdateIconImg1).performClick();
-        SelAppActivity apps = start(SelAppActivity.class);
+        SelAppActivity apps = open(home, SelAppActivity.class);
         waitFor(() -> names(apps, SYS).equals(List.of(CLOCK)) && names(apps, USER).contains(NOTES));
         apps.findViewById(R.id.tvSelAppDownload).performClick();
         assertEquals(View.GONE, apps.findViewById(SYS).getVisibility());
@@ -99,14 +100,14 @@ public class IconShortcutTest {
     @Test
     public void customAppTakesBuiltInIconAndPins() {
         home.findViewById(R.id.ivIconCustom).performClick();
-        SelAppActivity apps = start(SelAppActivity.class);
+        SelAppActivity apps = open(home, SelAppActivity.class);
         waitFor(() -> names(apps, SYS).equals(List.of(CLOCK)));
         Dialog dialog = tap(adapter(apps, SYS), 0);
 
         dialog.findViewById(R.id.ivDialogUpdateIconImg2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogSelIconIcon).performClick();
         assertEquals(1002, shadowOf(apps).getNextStartedActivityForResult().requestCode);
-        SelIconActivity icons = start(SelIconActivity.class);
+        SelIconActivity icons = open(home, SelIconActivity.class);
         waitFor(() -> adapter(icons, ICONS).getItemCount() == 20);
         tap(adapter(icons, ICONS), 1);
         shadowOf(apps).receiveResult(icons.getIntent(), Activity.RESULT_OK, shadowOf(icons).getResultIntent());
@@ -119,12 +120,12 @@ public class IconShortcutTest {
     @Test
     public void pickerIconDialogPinsPickedApp() {
         home.findViewById(R.id.rlIconMore1).performClick();
-        SelIconActivity picker = start(SelIconActivity.class);
+        SelIconActivity picker = open(home, SelIconActivity.class);
         waitFor(() -> adapter(picker, ICONS).getItemCount() == 20);
         Dialog dialog = tap(adapter(picker, ICONS), 1);
         waitFor(() -> shows(dialog, "icon_blue.png"));
         dialog.findViewById(R.id.ivDialogUpdateIconImg1).performClick();
-        SelAppActivity apps = start(SelAppActivity.class);
+        SelAppActivity apps = open(home, SelAppActivity.class);
         waitFor(() -> names(apps, USER).contains(NOTES));
         tap(adapter(apps, USER), names(apps, USER).indexOf(NOTES));
         shadowOf(picker).receiveResult(apps.getIntent(), Activity.RESULT_OK, shadowOf(apps).getResultIntent());
@@ -146,11 +147,6 @@ public class IconShortcutTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRightCreate).performClick();
     }
 
-    private <T extends Activity> T start(Class<T> type) {
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
 
     private BaseQuickAdapter<?, ?> adapter(Activity activity, int id) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter();

@@ -71,9 +71,7 @@ public class WallpaperTabTest {
         int[] headers = {R.drawable.aimg_zxbz, R.drawable.aimg_zrbz, R.drawable.aimg_zxdt};
         for (int i = 0; i < 3; i++) {
             home.findViewById(KINDS[i]).performClick();
-            Intent started = shadowOf(home).getNextStartedActivity();
-            assertEquals(WallpaperMoreActivity.class.getName(), started.getComponent().getClassName());
-            WallpaperMoreActivity more = Robolectric.buildActivity(WallpaperMoreActivity.class, started).setup().get();
+            WallpaperMoreActivity more = TestSupport.open(home, WallpaperMoreActivity.class);
             ImageView header = more.findViewById(R.id.ivWallMoreImg);
             assertEquals(headers[i], shadowOf(header.getDrawable()).getCreatedFromResId());
             RecyclerView grid = more.findViewById(R.id.rvWallMoreList);
@@ -83,7 +81,7 @@ public class WallpaperTabTest {
             assertEquals(expected, urls(((BaseQuickAdapter<StkResBean, ?>) grid.getAdapter()).getData()));
 
             grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-            started = shadowOf(more).getNextStartedActivity();
+            Intent started = shadowOf(more).getNextStartedActivity();
             assertEquals(HomeDetailsActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(more.getString(titles[i]), HomeDetailsActivity.title);
             assertEquals(expected.get(1), HomeDetailsActivity.imgPath);
