@@ -99,7 +99,7 @@ public final class MediaLoader {
         // submitted.
         MediaLoader loader = new MediaLoader();
         loader.listener = this.listener;
-        loader.sources = sourceList;
+        loader.sources = new ArrayList(sourceList);
         loader.config = this.config;
         loader.handler = this.handler;
         loader.cache = this.cache;

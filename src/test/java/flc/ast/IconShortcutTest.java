@@ -85,16 +85,16 @@ public class IconShortcutTest {
 
         name.setText("");
         create(dialog);
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(home.getString(R.string.please_input_icon_name), toast.getText().toString());
-        assertTrue(shortcuts.getPinnedShortcuts().isEmpty());
+        assertRefused(R.string.please_input_icon_name, 0);
 
-        tap(adapter(home, R.id.rvIconList1), 0);
         name.setText("My notes");
         create(dialog);
         assertPinned("My notes", NOTES, "icon_red.png");
+        // A new icon tap forgets the app picked for the last one.
+        tap(adapter(home, R.id.rvIconList1), 1);
+        name.setText("Stale");
+        create(dialog);
+        assertRefused(R.string.please_sel_app, 1);
     }
 
     @Test
@@ -132,6 +132,10 @@ public class IconShortcutTest {
 
         create(dialog);
         assertPinned("Notes", NOTES, "icon_blue.png");
+        tap(adapter(picker, ICONS), 2);
+        ((EditText) dialog.findViewById(R.id.etDialogUpdateIconName)).setText("Stale");
+        create(dialog);
+        assertRefused(R.string.please_sel_app, 1);
     }
 
     private void assertPinned(String label, String pkg, String image) {
@@ -140,6 +144,14 @@ public class IconShortcutTest {
         assertEquals(label, info.getShortLabel().toString());
         assertEquals(new ComponentName(pkg, pkg + ".Main"), info.getIntent().getComponent());
         assertEquals(centre(image), centre(info.getIcon().getBitmap()));
+    }
+
+    private void assertRefused(int message, int pinned) {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(home.getString(message), toast.getText().toString());
+        assertEquals(pinned, shortcuts.getPinnedShortcuts().size());
     }
 
     private void create(Dialog dialog) {

@@ -55,6 +55,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
         String generateFilePath = FileUtil.generateFilePath("/temp", ".png");
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         File file = FileUtils.getFileByPath(generateFilePath);
+        boolean saved = false;
         if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
             Log.e("ImageUtils", "bitmap is empty.");
         } else if (bitmap.isRecycled()) {
@@ -81,7 +82,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
                 try {
                     outputStream = new BufferedOutputStream(new FileOutputStream(file));
                     // Quality 100; PNG is lossless and ignores this value.
-                    bitmap.compress(compressFormat, 100, outputStream);
+                    saved = bitmap.compress(compressFormat, 100, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -95,9 +96,8 @@ public final class CropSaveCallback implements RxUtil.Callback {
                 }
             }
         }
-        // The path is emitted even when saving failed, so the caller may get a path with no file
-        // behind it.
-        emitter.onNext(generateFilePath);
+        // An empty path tells accept that saving failed.
+        emitter.onNext(saved ? generateFilePath : "");
     }
 
     @Override
@@ -106,8 +106,11 @@ public final class CropSaveCallback implements RxUtil.Callback {
         activity.dismissDialog();
         Intent intent = new Intent();
         intent.putExtra("ICON_PATH", (String) obj);
-        // -1 is RESULT_OK, which SelImgActivity checks before reading ICON_PATH.
-        activity.setResult(-1, intent);
+        // -1 is RESULT_OK, which SelImgActivity checks before reading ICON_PATH; a failed save
+        // returns no result.
+        if (!((String) obj).isEmpty()) {
+            activity.setResult(-1, intent);
+        }
         activity.finish();
     }
 }

@@ -32,11 +32,10 @@ public final class HomeCollectionRemoveTask implements Runnable {
       // A malformed or absent JSON value can yield null, which the size check below covers.
       List<MyCollBean> list = (List) GsonUtils.fromJson(string, new RemoveCollListToken(this).getType());
       if (list != null && list.size() > 0) {
-        // Removing at i shifts later items down without a step back, so an entry right after a
-        // removed one is skipped.
+        // Removing at i shifts later items down, so i steps back to check the entry moved into it.
         for (int i = 0; i < list.size(); i++) {
           if (list.get(i).getImgPath().equals(HomeDetailsActivity.imgPath)) {
-            list.remove(i);
+            list.remove(i--);
           }
         }
         SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));

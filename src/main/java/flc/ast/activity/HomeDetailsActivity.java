@@ -113,12 +113,11 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
             List<MyRecordBean> list = com.blankj.utilcode.util.GsonUtils.fromJson(stringValue, new TypeToken<List<MyRecordBean>>() {
             }.getType());
             if (list != null && list.size() > 0) {
-                // Removing while indexing forward skips the element that shifts into slot i, so
-                // two adjacent duplicates leave one behind; the add below can then grow
-                // duplicates.
+                // Removing at i shifts later items down, so i steps back to check the entry moved
+                // into it.
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getImgPath().equals(imgPath)) {
-                        list.remove(i);
+                        list.remove(i--);
                     }
                 }
                 list.addAll(recordList);

@@ -28,7 +28,7 @@ public final class HomeSetWallpaperCallback implements RxUtil.Callback<Boolean> 
 
   public final void accept(Boolean bool) {
     this.task.activity.dismissDialog();
-    ToastUtils.showShort(R.string.set_wall_suc);
+    ToastUtils.showShort(bool ? R.string.set_wall_suc : R.string.set_wall_def);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
@@ -38,7 +38,7 @@ public final class HomeSetWallpaperCallback implements RxUtil.Callback<Boolean> 
       // file.
       Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityHomeDetailsBinding) homeSetWallpaperTask.activity.mDataBinding).ivHomeDetailsImg);
       WallpaperManager.getInstance(homeSetWallpaperTask.activity.mContext).setBitmap(bitmap);
-      // On IOException FALSE is emitted, yet accept still reports success for either value.
+      // On IOException FALSE is emitted, and accept reports the failure.
       observableEmitter.onNext(Boolean.TRUE);
     } catch (IOException e) {
       e.printStackTrace();

@@ -123,13 +123,17 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
     }
 
     /**
-     * A blank name shows a prompt and returns before the progress dialog appears, so nothing is
+     * A blank name or no picked app shows a prompt and returns before the progress dialog appears, so nothing is
      * left to dismiss.
      */
     private void createIcon() {
         String iconName = dialogIconName.getText().toString();
         if (TextUtils.isEmpty(iconName)) {
             com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_input_icon_name);
+            return;
+        }
+        if (TextUtils.isEmpty(selPackageName)) {
+            com.blankj.utilcode.util.ToastUtils.showShort(R.string.please_sel_app);
             return;
         }
         showDialog(getString(R.string.create_ing));
@@ -212,6 +216,7 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
             dialogIcon1.setImageResource(R.drawable.aicon_tianjia);
             Glide.with(this).load(selIconAdapter.getItem(position).getUrl()).into(dialogIcon2);
             dialogIconName.setText("");
+            selPackageName = "";
             myUpdateIconDialog.show();
         } else {
             Intent intent = new Intent();

@@ -29,7 +29,7 @@ public final class WallpaperSetCallback implements RxUtil.Callback<Boolean> {
 
   public final void accept(Boolean bool) {
     this.task.activity.dismissDialog();
-    ToastUtils.showShort(R.string.set_wall_suc);
+    ToastUtils.showShort(bool ? R.string.set_wall_suc : R.string.set_wall_def);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
@@ -38,7 +38,7 @@ public final class WallpaperSetCallback implements RxUtil.Callback<Boolean> {
       // The bitmap comes from the image view, so it reflects what is on screen.
       Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityWallpaperDetailsBinding) wallpaperSetTask.activity.mDataBinding).ivWallDetailsImg);
       WallpaperManager.getInstance(wallpaperSetTask.activity.mContext).setBitmap(bitmap);
-      // On IOException FALSE is emitted, yet accept still reports success for either value.
+      // On IOException FALSE is emitted, and accept reports the failure.
       observableEmitter.onNext(Boolean.TRUE);
     } catch (IOException e) {
       e.printStackTrace();

@@ -51,8 +51,8 @@ public class IconFragment extends BaseNoModelFragment<FragmentIconBinding> {
     private IconShowAdapter show4Adapter;
 
     /**
-     * Starts empty and is set only from the app picker result; read by the icon-creation callback
-     * through getSelPackageName.
+     * Empty until the app picker result sets it, and emptied again whenever the dialog is reset
+     * for a new icon; read by the icon-creation callback through getSelPackageName.
      */
     private String selPackageName = "";
     private ImageView dialogIcon1, dialogIcon2;
@@ -67,6 +67,10 @@ public class IconFragment extends BaseNoModelFragment<FragmentIconBinding> {
         String iconName = dialogIconName.getText().toString();
         if (TextUtils.isEmpty(iconName)) {
             ToastUtils.showShort(R.string.please_input_icon_name);
+            return;
+        }
+        if (TextUtils.isEmpty(selPackageName)) {
+            ToastUtils.showShort(R.string.please_sel_app);
             return;
         }
 
@@ -234,6 +238,7 @@ public class IconFragment extends BaseNoModelFragment<FragmentIconBinding> {
         dialogIcon1.setImageResource(R.drawable.aicon_tianjia);
         Glide.with(mContext).load(bean.getUrl()).into(dialogIcon2);
         dialogIconName.setText("");
+        selPackageName = "";
         myUpdateIconDialog.show();
     }
 
