@@ -60,17 +60,7 @@ public class AlbumCropTest {
         Media.ROWS.clear();
         Robolectric.buildContentProvider(Media.class).create("media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        var pi = new PackageInfo();
-        pi.packageName = NOTES;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = NOTES;
-        var pm = shadowOf(app.getPackageManager());
-        pm.installPackage(pi);
-        var main = new ComponentName(NOTES, NOTES + ".Main");
-        pm.addActivityIfNotPresent(main);
-        var filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, filter);
+        TestSupport.installApp(NOTES, "Notes", false);
     }
 
     private void addImage(int id, int color) throws IOException {

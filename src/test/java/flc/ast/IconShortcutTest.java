@@ -44,8 +44,8 @@ public class IconShortcutTest {
     public void setUp() throws Exception {
         TestSupport.startServer();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        install(CLOCK, "Clock", true);
-        install(NOTES, "Notes", false);
+        TestSupport.installApp(CLOCK, "Clock", true);
+        TestSupport.installApp(NOTES, "Notes", false);
         shadowOf(shortcuts = home.getSystemService(ShortcutManager.class)).setIsRequestPinShortcutSupported(true);
         home.findViewById(R.id.tvHomeIcon).performClick();
     }
@@ -187,20 +187,5 @@ public class IconShortcutTest {
         Bitmap b = image instanceof Bitmap ? (Bitmap) image
                 : BitmapFactory.decodeStream(ResServer.class.getResourceAsStream("img/" + image));
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
-    }
-
-    private void install(String pkg, String label, boolean system) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        ApplicationInfo a = info.applicationInfo = new ApplicationInfo();
-        a.nonLocalizedLabel = label;
-        a.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
-        ShadowPackageManager pm = shadowOf(home.getPackageManager());
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        pm.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(main, launcher);
     }
 }

@@ -3,7 +3,11 @@ package flc.ast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +17,8 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import stark.server.ResServer;
 
@@ -54,6 +60,23 @@ public final class TestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Installs an app whose launcher activity is pkg + ".Main". */
+    public static void installApp(String pkg, String label, boolean system) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        ApplicationInfo a = info.applicationInfo = new ApplicationInfo();
+        a.packageName = pkg;
+        a.nonLocalizedLabel = label;
+        a.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        pm.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(main, launcher);
     }
 
     /** Taps the list's item at the position once it is shown. */
