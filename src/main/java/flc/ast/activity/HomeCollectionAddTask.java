@@ -33,7 +33,7 @@ public final class HomeCollectionAddTask implements Runnable {
     HomeDetailsActivity homeDetailsActivity = this.activity;
     String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
-      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new AddCollListToken(this).getType());
+      List<MyCollBean> list = GsonUtils.fromJson(string, new AddCollListToken(this).getType());
       // Null or empty stored data is overwritten with just the new entry.
       if (list == null || list.size() <= 0) {
         SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));

@@ -30,7 +30,7 @@ public final class HomeCollectionRemoveTask implements Runnable {
     String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
       // A malformed or absent JSON value can yield null, which the size check below covers.
-      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new RemoveCollListToken(this).getType());
+      List<MyCollBean> list = GsonUtils.fromJson(string, new RemoveCollListToken(this).getType());
       if (list != null && list.size() > 0) {
         // Removing at i shifts later items down, so i steps back to check the entry moved into it.
         for (int i = 0; i < list.size(); i++) {

@@ -33,7 +33,7 @@ public final class WallpaperCollectionAddTask implements Runnable {
     arrayList.add(new MyCollBean(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)));
     String string = SPUtil.getString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
-      List<MyCollBean> list = (List) GsonUtils.fromJson(string, new WallpaperDetailsActivity$4$1(this).getType());
+      List<MyCollBean> list = GsonUtils.fromJson(string, new WallpaperAddCollListToken(this).getType());
       // Null or empty stored data is overwritten with just the new entry.
       if (list == null || list.size() <= 0) {
         SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));

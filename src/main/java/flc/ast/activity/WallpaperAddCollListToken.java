@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Type token naming List<MyCollBean> so Gson can read the saved favourites in WallpaperCollectionAddTask.
  */
-class WallpaperDetailsActivity$4$1 extends TypeToken<List<MyCollBean>> {
-    final WallpaperCollectionAddTask this$1;
+class WallpaperAddCollListToken extends TypeToken<List<MyCollBean>> {
+    final WallpaperCollectionAddTask task;
 
-    public WallpaperDetailsActivity$4$1(WallpaperCollectionAddTask collAddTask) {
-        this$1 = collAddTask;
+    public WallpaperAddCollListToken(WallpaperCollectionAddTask task) {
+        this.task = task;
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Type token naming List<MyCollBean> so Gson can read the saved favourites in WallpaperCollectionRemoveTask.
  */
-class WallpaperDetailsActivity$3$1 extends TypeToken<List<MyCollBean>> {
-    final WallpaperCollectionRemoveTask this$1;
+class WallpaperRemoveCollListToken extends TypeToken<List<MyCollBean>> {
+    final WallpaperCollectionRemoveTask task;
 
-    public WallpaperDetailsActivity$3$1(WallpaperCollectionRemoveTask collCancelTask) {
-        this$1 = collCancelTask;
+    public WallpaperRemoveCollListToken(WallpaperCollectionRemoveTask task) {
+        this.task = task;
     }
 }
