@@ -31,6 +31,6 @@ public final class SelAppIconCallback implements RxUtil.Callback<Boolean> {
     SelAppActivity selAppActivity = selAppIconTask.activity;
     // The drawable shown in the dialog is turned into a bitmap, so the shortcut uses whatever icon
     // is displayed at that moment.
-    observableEmitter.onNext(ShortcutUtil.createShortcut(selAppIconTask.packageName, IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelAppActivity.getDialogIcon2(selAppActivity).getDrawable())), SelAppActivity.getSelPackageName(selAppActivity)));
+    observableEmitter.onNext(ShortcutUtil.createShortcut(selAppIconTask.iconName, IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelAppActivity.getDialogIcon2(selAppActivity).getDrawable())), SelAppActivity.getSelPackageName(selAppActivity)));
   }
 }

@@ -3,15 +3,15 @@ package flc.ast.activity;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Starts shortcut creation in the background for the given package name.
+ * Starts shortcut creation in the background under the given icon name.
  */
 public final class SelAppIconTask implements Runnable {
   public final SelAppActivity activity;
-  public final String packageName;
+  public final String iconName;
 
-  public SelAppIconTask(SelAppActivity selAppActivity, String str) {
+  public SelAppIconTask(SelAppActivity selAppActivity, String iconName) {
     this.activity = selAppActivity;
-    this.packageName = str;
+    this.iconName = iconName;
   }
 
   public final void run() {

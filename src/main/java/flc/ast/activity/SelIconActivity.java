@@ -334,7 +334,7 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
         return activity.dialogIcon2;
     }
 
-    public static String getSelPath(SelIconActivity activity) {
+    public static String getSelPackageName(SelIconActivity activity) {
         return activity.selPackageName;
     }
 }

@@ -9,7 +9,7 @@ import shortcut.ShortcutUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Creates a shortcut for the chosen package using the icon currently shown in the icon view.
+ * Creates a shortcut for the chosen app under the given name, with the icon the icon view shows.
  */
 public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
   public final SelIconSaveTask task;
@@ -31,6 +31,6 @@ public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
     SelIconActivity selIconActivity = selIconSaveTask.activity;
     // The shortcut icon is whatever drawable the view shows when this runs.
     IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelIconActivity.getIconView(selIconActivity).getDrawable()));
-    observableEmitter.onNext(ShortcutUtil.createShortcut(selIconSaveTask.packageName, createWithBitmap, SelIconActivity.getSelPath(selIconActivity)));
+    observableEmitter.onNext(ShortcutUtil.createShortcut(selIconSaveTask.iconName, createWithBitmap, SelIconActivity.getSelPackageName(selIconActivity)));
   }
 }

@@ -3,15 +3,15 @@ package flc.ast.activity;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Starts icon shortcut creation in the background for the given package name.
+ * Starts icon shortcut creation in the background under the given icon name.
  */
 public final class SelIconSaveTask implements Runnable {
   public final SelIconActivity activity;
-  public final String packageName;
+  public final String iconName;
 
-  public SelIconSaveTask(SelIconActivity selIconActivity, String str) {
+  public SelIconSaveTask(SelIconActivity selIconActivity, String iconName) {
     this.activity = selIconActivity;
-    this.packageName = str;
+    this.iconName = iconName;
   }
 
   public final void run() {
