@@ -1,6 +1,6 @@
 package app.task;
 
-import app.common.WallpaperSetting;
+import app.common.Logger;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -13,10 +13,10 @@ public final class ExecutorHolder {
      */
     public static volatile ExecutorHolder instance;
     public ThreadPoolExecutor executor;
-    public static final WallpaperSetting LOGGER;
+    public static final Logger LOGGER;
 
     static {
         String simpleName = ExecutorHolder.class.getSimpleName();
-        LOGGER = new WallpaperSetting(simpleName, 1);
+        LOGGER = new Logger(simpleName, 1);
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import app.cache.MediaCache;
 import app.chain.ChainNode;
-import app.common.WallpaperSetting;
 import app.config.LoaderConfig;
 import app.handler.DataHandler;
 import app.source.UriSource;
@@ -84,7 +83,6 @@ public final class MediaLoader {
             this.handler = new Handler(handlerLooper);
         }
         if (this.cache == null) {
-            WallpaperSetting setting = MediaCache.SETTING;
             ChainNode first = new ChainNode(0);
             ChainNode chain = new ChainNode(1);
             ((ArrayList) chain.children).add(first);

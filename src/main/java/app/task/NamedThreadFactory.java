@@ -1,7 +1,5 @@
 package app.task;
 
-import app.common.WallpaperSetting;
-
 import java.io.Serializable;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,7 +29,6 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread newThread(Runnable r) {
         switch (kind) {
             case 0: {
-                WallpaperSetting setting = ExecutorHolder.LOGGER;
                 // getAndIncrement makes names unique across threads, e.g. a counter starting at 1
                 // gives #1, #2 and so on.
                 String name = "f Thread #" + ((AtomicInteger) base).getAndIncrement();

@@ -18,9 +18,6 @@ import flc.ast.databinding.ActivityHomeDetailsBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.WallpaperSetting;
-
-import app.task.ExecutorHolder;
 import app.task.MediaCallback;
 import app.task.MediaLoader;
 
@@ -229,7 +226,6 @@ public class HomeDetailsActivity extends BaseAc<ActivityHomeDetailsBinding> {
 
         String dstPath = FileUtil.generateFilePath("/temp", ".mp4");
 
-        WallpaperSetting logger = ExecutorHolder.LOGGER;
         MediaLoader loader = new MediaLoader(dstPath);
         loader.addSource(mContext, source);
         loader.listener = new MediaCallback(this, dstPath, 5);

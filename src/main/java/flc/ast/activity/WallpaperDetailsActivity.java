@@ -16,10 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.stark.downloader.Downloader;
 
-import app.common.WallpaperSetting;
-
 import app.task.MediaCallback;
-import app.task.ExecutorHolder;
 import app.task.MediaLoader;
 
 import flc.ast.BaseAc;
@@ -239,7 +236,6 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // A GIF wallpaper is first turned into a temporary mp4; MediaCallback picks it up from
         // dstPath when done.
         final String dstPath = FileUtil.generateFilePath("/temp", ".mp4");
-        final WallpaperSetting logger = ExecutorHolder.LOGGER;
         MediaLoader mediaLoader = new MediaLoader(dstPath);
         mediaLoader.addSource(mContext, uri);
         mediaLoader.listener = new MediaCallback(this, dstPath, 6);
