@@ -70,12 +70,12 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivitySelImgBinding) mDataBinding).container);
-        ((ActivitySelImgBinding) mDataBinding).ivSelImgBack.setOnClickListener(new ClickDispatchListener(this, 7));
-        ((ActivitySelImgBinding) mDataBinding).tvSelImgNext.setOnClickListener(this);
-        ((ActivitySelImgBinding) mDataBinding).rvSelImgList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivSelImgBack.setOnClickListener(new ClickDispatchListener(this, 7));
+        mDataBinding.tvSelImgNext.setOnClickListener(this);
+        mDataBinding.rvSelImgList.setLayoutManager(new GridLayoutManager(mContext, 3));
         selImgAdapter = new SelImgAdapter();
-        ((ActivitySelImgBinding) mDataBinding).rvSelImgList.setAdapter(selImgAdapter);
+        mDataBinding.rvSelImgList.setAdapter(selImgAdapter);
         selImgAdapter.setOnItemClickListener(this);
     }
 
@@ -124,7 +124,7 @@ public class SelImgActivity extends BaseAc<ActivitySelImgBinding> {
         selImgAdapter.selectMode = true;
         // A full refresh is needed because selectMode changes how every cell is drawn.
         selImgAdapter.notifyDataSetChanged();
-        ((ActivitySelImgBinding) mDataBinding).tvSelImgNext.setVisibility(View.VISIBLE);
+        mDataBinding.tvSelImgNext.setVisibility(View.VISIBLE);
         selPath = selImgAdapter.getItem(position).getPath();
     }
 }

@@ -100,44 +100,44 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         // kind 0 to 2 chooses the header texts; any other value leaves the layout defaults.
         switch (kind) {
             case 0:
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDate.setText("23");
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTitle.setText(R.string.wall_text1);
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsLike.setText("1889");
+                mDataBinding.tvWallDetailsDate.setText("23");
+                mDataBinding.tvWallDetailsTitle.setText(R.string.wall_text1);
+                mDataBinding.tvWallDetailsLike.setText("1889");
                 break;
             case 1:
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDate.setText("22");
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTitle.setText(R.string.wall_text2);
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsLike.setText("3802");
+                mDataBinding.tvWallDetailsDate.setText("22");
+                mDataBinding.tvWallDetailsTitle.setText(R.string.wall_text2);
+                mDataBinding.tvWallDetailsLike.setText("3802");
                 break;
             case 2:
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsDate.setText("21");
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsTitle.setText(R.string.wall_text3);
-                ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsLike.setText("4453");
+                mDataBinding.tvWallDetailsDate.setText("21");
+                mDataBinding.tvWallDetailsTitle.setText(R.string.wall_text3);
+                mDataBinding.tvWallDetailsLike.setText("4453");
                 break;
         }
-        ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsNum.setText(getString(R.string.wall_details_text3) + listWall.size() + getString(R.string.wall_details_text4));
+        mDataBinding.tvWallDetailsNum.setText(getString(R.string.wall_details_text3) + listWall.size() + getString(R.string.wall_details_text4));
 
         // defPos must be a valid index into listWall, or this throws.
         listWall.get(defPos).setSelected(true);
         wallAdapter.setList(listWall);
-        ((ActivityWallpaperDetailsBinding) mDataBinding).rvWallDetailsList.smoothScrollToPosition(defPos);
+        mDataBinding.rvWallDetailsList.smoothScrollToPosition(defPos);
         // oldPosition is synced to defPos so the first tap clears the highlight on the right item.
         selPath = listWall.get(oldPosition = defPos).getUrl();
-        Glide.with(this).load(selPath).into(((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsImg);
+        Glide.with(this).load(selPath).into(mDataBinding.ivWallDetailsImg);
         isColl();
     }
 
     @Override
     public void initView() {
-        ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsBack.setOnClickListener(new ClickDispatchListener(this, 9));
-        ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsDownload.setOnClickListener(this);
-        ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsColl.setOnClickListener(this);
-        ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsShare.setOnClickListener(this);
-        ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsPreview.setOnClickListener(this);
-        ((ActivityWallpaperDetailsBinding) mDataBinding).tvWallDetailsApply.setOnClickListener(this);
-        ((ActivityWallpaperDetailsBinding) mDataBinding).rvWallDetailsList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.ivWallDetailsBack.setOnClickListener(new ClickDispatchListener(this, 9));
+        mDataBinding.ivWallDetailsDownload.setOnClickListener(this);
+        mDataBinding.ivWallDetailsColl.setOnClickListener(this);
+        mDataBinding.ivWallDetailsShare.setOnClickListener(this);
+        mDataBinding.tvWallDetailsPreview.setOnClickListener(this);
+        mDataBinding.tvWallDetailsApply.setOnClickListener(this);
+        mDataBinding.rvWallDetailsList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         wallAdapter = new WallpaperAdapter();
-        ((ActivityWallpaperDetailsBinding) mDataBinding).rvWallDetailsList.setAdapter(wallAdapter);
+        mDataBinding.rvWallDetailsList.setAdapter(wallAdapter);
         wallAdapter.setOnItemClickListener(this);
     }
 
@@ -183,7 +183,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
      */
     private void isColl() {
         isColl = false;
-        ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsColl.setImageResource(R.drawable.aicon_sc);
+        mDataBinding.ivWallDetailsColl.setImageResource(R.drawable.aicon_sc);
         List<MyCollBean> list;
         String json = SPUtil.getString(mContext, "MY_COLLECTION", "");
         if (!TextUtils.isEmpty(json)) {
@@ -194,7 +194,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
                 for (MyCollBean bean : list) {
                     if (bean.getImgPath().equals(selPath)) {
                         isColl = true;
-                        ((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsColl.setImageResource(R.drawable.aicon_sc3);
+                        mDataBinding.ivWallDetailsColl.setImageResource(R.drawable.aicon_sc3);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpaperDetailsBin
         wallAdapter.getItem(oldPosition).setSelected(true);
         wallAdapter.notifyItemChanged(oldPosition);
         selPath = wallAdapter.getItem(oldPosition).getUrl();
-        Glide.with(this).load(wallAdapter.getItem(oldPosition).getUrl()).into(((ActivityWallpaperDetailsBinding) mDataBinding).ivWallDetailsImg);
+        Glide.with(this).load(wallAdapter.getItem(oldPosition).getUrl()).into(mDataBinding.ivWallDetailsImg);
         // The favourite state has to be rechecked after each selection change.
         isColl();
     }

@@ -42,17 +42,17 @@ public class WallpaperMoreActivity extends BaseAc<ActivityWallpaperMoreBinding> 
         switch (kind) {
             case 0:
                 title = getString(R.string.wall_kind1);
-                ((ActivityWallpaperMoreBinding) mDataBinding).ivWallMoreImg.setImageResource(R.drawable.aimg_zxbz);
+                mDataBinding.ivWallMoreImg.setImageResource(R.drawable.aimg_zxbz);
                 getData("http://wallpaper.example/api/tag/getTagResourceList/lBTiKuSBPou");
                 break;
             case 1:
                 title = getString(R.string.wall_kind2);
-                ((ActivityWallpaperMoreBinding) mDataBinding).ivWallMoreImg.setImageResource(R.drawable.aimg_zrbz);
+                mDataBinding.ivWallMoreImg.setImageResource(R.drawable.aimg_zrbz);
                 getData("http://wallpaper.example/api/tag/getTagResourceList/wbFp6AJREOh");
                 break;
             case 2:
                 title = getString(R.string.wall_kind3);
-                ((ActivityWallpaperMoreBinding) mDataBinding).ivWallMoreImg.setImageResource(R.drawable.aimg_zxdt);
+                mDataBinding.ivWallMoreImg.setImageResource(R.drawable.aimg_zxdt);
                 getData("http://wallpaper.example/api/tag/getTagResourceList/4dbqbhDsBS2");
                 break;
         }
@@ -65,11 +65,11 @@ public class WallpaperMoreActivity extends BaseAc<ActivityWallpaperMoreBinding> 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityWallpaperMoreBinding) mDataBinding).container);
-        ((ActivityWallpaperMoreBinding) mDataBinding).ivWallMoreBack.setOnClickListener(new ClickDispatchListener(this, 10));
-        ((ActivityWallpaperMoreBinding) mDataBinding).rvWallMoreList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivWallMoreBack.setOnClickListener(new ClickDispatchListener(this, 10));
+        mDataBinding.rvWallMoreList.setLayoutManager(new GridLayoutManager(mContext, 2));
         moreAdapter = new WallMoreAdapter();
-        ((ActivityWallpaperMoreBinding) mDataBinding).rvWallMoreList.setAdapter(moreAdapter);
+        mDataBinding.rvWallMoreList.setAdapter(moreAdapter);
         moreAdapter.setOnItemClickListener(this);
     }
 
