@@ -209,8 +209,8 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks leave the current icon in place.
-        if (resultCode == -1) {
+        // Cancelled picks leave the current icon in place.
+        if (resultCode == RESULT_OK) {
             // Both request codes, album (1001) and built-in icon (1002), return the same ICON_PATH
             // extra and fill the same image view. They differ only in which screen produced the
             // path.
@@ -312,8 +312,8 @@ public class SelAppActivity extends BaseAc<ActivitySelAppBinding> {
         } else {
             Intent data = new Intent();
             data.putExtra("PACKAGE_NAME", packageInfo.packageName);
-            // -1 is RESULT_OK. The caller reads the PACKAGE_NAME extra.
-            setResult(-1, data);
+            // The caller reads the PACKAGE_NAME extra.
+            setResult(RESULT_OK, data);
             finish();
         }
     }
