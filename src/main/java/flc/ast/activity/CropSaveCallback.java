@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -7,8 +8,6 @@ import android.graphics.RectF;
 import android.util.Log;
 
 import com.blankj.utilcode.util.FileUtils;
-
-import flc.ast.databinding.ActivityCutImgBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,7 +24,7 @@ import stark.common.basic.utils.RxUtil;
  * Crops the loaded bitmap to the crop frame off the main thread, saves it as PNG and returns the
  * file path to CutImgActivity.
  */
-public final class CropSaveCallback implements RxUtil.Callback {
+public final class CropSaveCallback implements RxUtil.Callback<String> {
     public final CutImgActivity activity;
 
     public CropSaveCallback(CutImgActivity activity) {
@@ -33,10 +32,9 @@ public final class CropSaveCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void doBackground(ObservableEmitter emitter) {
-        CutImgActivity activity = this.activity;
-        RectF cropRect = ((ActivityCutImgBinding) activity.mDataBinding).cropImgView.getCropRect();
-        Matrix imageViewMatrix = ((ActivityCutImgBinding) activity.mDataBinding).imageViewTouch.getImageViewMatrix();
+    public final void doBackground(ObservableEmitter<String> emitter) {
+        RectF cropRect = activity.mDataBinding.cropImgView.getCropRect();
+        Matrix imageViewMatrix = activity.mDataBinding.imageViewTouch.getImageViewMatrix();
         float[] values = new float[9];
         imageViewMatrix.getValues(values);
         // Map the crop rectangle from view coordinates back onto the source bitmap.
@@ -53,7 +51,6 @@ public final class CropSaveCallback implements RxUtil.Callback {
         int height = (int) cropRect.height();
         Bitmap bitmap = Bitmap.createBitmap(imgBitmap, left, top, width, height);
         String generateFilePath = FileUtil.generateFilePath("/temp", ".png");
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
         File file = FileUtils.getFileByPath(generateFilePath);
         boolean saved = false;
         if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
@@ -82,7 +79,7 @@ public final class CropSaveCallback implements RxUtil.Callback {
                 try {
                     outputStream = new BufferedOutputStream(new FileOutputStream(file));
                     // Quality 100; PNG is lossless and ignores this value.
-                    saved = bitmap.compress(compressFormat, 100, outputStream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -101,15 +98,14 @@ public final class CropSaveCallback implements RxUtil.Callback {
     }
 
     @Override
-    public final void accept(Object obj) {
-        CutImgActivity activity = this.activity;
+    public final void accept(String path) {
         activity.dismissDialog();
         Intent intent = new Intent();
-        intent.putExtra("ICON_PATH", (String) obj);
-        // -1 is RESULT_OK, which SelImgActivity checks before reading ICON_PATH; a failed save
-        // returns no result.
-        if (!((String) obj).isEmpty()) {
-            activity.setResult(-1, intent);
+        intent.putExtra("ICON_PATH", path);
+        // SelImgActivity checks RESULT_OK before reading ICON_PATH; a failed save returns no
+        // result.
+        if (!path.isEmpty()) {
+            activity.setResult(Activity.RESULT_OK, intent);
         }
         activity.finish();
     }

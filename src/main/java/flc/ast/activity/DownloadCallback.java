@@ -22,7 +22,6 @@ public final class DownloadCallback implements Downloader.ICallback {
 
     @Override
     public final void onComplete(Uri uri) {
-        HomeDetailsActivity activity = this.activity;
         // A save-only download just ends with a toast; otherwise the file is used to apply the
         // wallpaper.
         if (HomeDetailsActivity.getIsDownload(activity)) {

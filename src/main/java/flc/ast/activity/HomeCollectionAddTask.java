@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 
 import flc.ast.bean.MyCollBean;
-import flc.ast.databinding.ActivityHomeDetailsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,23 +29,22 @@ public final class HomeCollectionAddTask implements Runnable {
     // list.
     List<MyCollBean> arrayList = new ArrayList<>();
     arrayList.add(new MyCollBean(HomeDetailsActivity.imgPath));
-    HomeDetailsActivity homeDetailsActivity = this.activity;
-    String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
+    String string = SPUtil.getString(activity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
       List<MyCollBean> list = GsonUtils.fromJson(string, new AddCollListToken(this).getType());
       // Null or empty stored data is overwritten with just the new entry.
       if (list == null || list.size() <= 0) {
-        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
+        SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
       } else {
         // No duplicate check, so adding the same path twice stores it twice.
         list.addAll(arrayList);
-        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
+        SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     } else {
-      SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
+      SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
     }
-    HomeDetailsActivity.setIsColl(homeDetailsActivity, true);
-    homeDetailsActivity.dismissDialog();
-    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivHomeDetailsColl.setImageResource(R.drawable.aicon_sc3);
+    HomeDetailsActivity.setIsColl(activity, true);
+    activity.dismissDialog();
+    activity.mDataBinding.ivHomeDetailsColl.setImageResource(R.drawable.aicon_sc3);
   }
 }

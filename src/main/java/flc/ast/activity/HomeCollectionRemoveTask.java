@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 
 import flc.ast.bean.MyCollBean;
-import flc.ast.databinding.ActivityHomeDetailsBinding;
 
 import java.util.List;
 
@@ -25,9 +24,8 @@ public final class HomeCollectionRemoveTask implements Runnable {
   }
 
   public final void run() {
-    HomeDetailsActivity homeDetailsActivity = this.activity;
     // The collection is stored as a JSON list of MyCollBean
-    String string = SPUtil.getString(homeDetailsActivity.mContext, "MY_COLLECTION", "");
+    String string = SPUtil.getString(activity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
       // A malformed or absent JSON value can yield null, which the size check below covers.
       List<MyCollBean> list = GsonUtils.fromJson(string, new RemoveCollListToken(this).getType());
@@ -38,12 +36,12 @@ public final class HomeCollectionRemoveTask implements Runnable {
             list.remove(i--);
           }
         }
-        SPUtil.putString(homeDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
+        SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     }
     // The flag and icon are reset even when nothing was stored or matched.
-    HomeDetailsActivity.setIsColl(homeDetailsActivity, false);
-    homeDetailsActivity.dismissDialog();
-    ((ActivityHomeDetailsBinding) homeDetailsActivity.mDataBinding).ivHomeDetailsColl.setImageResource(R.drawable.aicon_sc);
+    HomeDetailsActivity.setIsColl(activity, false);
+    activity.dismissDialog();
+    activity.mDataBinding.ivHomeDetailsColl.setImageResource(R.drawable.aicon_sc);
   }
 }

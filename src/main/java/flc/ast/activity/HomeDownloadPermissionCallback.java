@@ -13,16 +13,15 @@ public final class HomeDownloadPermissionCallback extends StkPermissionHelper.AC
   public final HomeDetailsActivity activity;
   public final String suffix;
 
-  public HomeDownloadPermissionCallback(HomeDetailsActivity homeDetailsActivity, String str) {
+  public HomeDownloadPermissionCallback(HomeDetailsActivity homeDetailsActivity, String suffix) {
     this.activity = homeDetailsActivity;
-    this.suffix = str;
+    this.suffix = suffix;
   }
 
   public final void onGranted() {
-    HomeDetailsActivity homeDetailsActivity = this.activity;
-    homeDetailsActivity.showDialog(homeDetailsActivity.getString(R.string.download_ing));
+    activity.showDialog(activity.getString(R.string.download_ing));
     // The millisecond timestamp plus suffix gives names such as "1700000000000.png", so repeated
     // saves do not collide.
-    Downloader.newTask(homeDetailsActivity.mContext).url(HomeDetailsActivity.imgPath).saveToPublic(HomeDetailsActivity.getIsDownload(homeDetailsActivity)).fileName(System.currentTimeMillis() + this.suffix).start(HomeDetailsActivity.getCallback(homeDetailsActivity));
+    Downloader.newTask(activity.mContext).url(HomeDetailsActivity.imgPath).saveToPublic(HomeDetailsActivity.getIsDownload(activity)).fileName(System.currentTimeMillis() + this.suffix).start(HomeDetailsActivity.getCallback(activity));
   }
 }

@@ -16,14 +16,13 @@ public final class HomeSaveImagePermissionCallback extends StkPermissionHelper.A
   }
 
   public final void onGranted() {
-    HomeDetailsActivity homeDetailsActivity = this.activity;
     // Reset before downloading so the download callback knows what to do with the finished file.
-    HomeDetailsActivity.clearIsDownload(homeDetailsActivity);
+    HomeDetailsActivity.clearIsDownload(activity);
     // Only an exact "gif" result keeps the GIF format; any other extension is saved as ".png".
     if (FileUtils.getFileExtension(HomeDetailsActivity.imgPath).equals("gif")) {
-      HomeDetailsActivity.callDownloadImg(homeDetailsActivity, ".gif");
+      HomeDetailsActivity.callDownloadImg(activity, ".gif");
     } else {
-      HomeDetailsActivity.callDownloadImg(homeDetailsActivity, ".png");
+      HomeDetailsActivity.callDownloadImg(activity, ".png");
     }
   }
 }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import flc.ast.databinding.ActivityHomeDetailsBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
@@ -26,18 +24,17 @@ public final class HomeSetWallpaperCallback implements RxUtil.Callback<Boolean> 
     this.task = homeSetWallpaperTask;
   }
 
-  public final void accept(Boolean bool) {
+  public final void accept(Boolean set) {
     this.task.activity.dismissDialog();
-    ToastUtils.showShort(bool ? R.string.set_wall_suc : R.string.set_wall_def);
+    ToastUtils.showShort(set ? R.string.set_wall_suc : R.string.set_wall_def);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
-    HomeSetWallpaperTask homeSetWallpaperTask = this.task;
     try {
       // The bitmap comes from the image view, so it reflects what is on screen, not the source
       // file.
-      Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityHomeDetailsBinding) homeSetWallpaperTask.activity.mDataBinding).ivHomeDetailsImg);
-      WallpaperManager.getInstance(homeSetWallpaperTask.activity.mContext).setBitmap(bitmap);
+      Bitmap bitmap = ImageUtils.view2Bitmap(task.activity.mDataBinding.ivHomeDetailsImg);
+      WallpaperManager.getInstance(task.activity.mContext).setBitmap(bitmap);
       // On IOException FALSE is emitted, and accept reports the failure.
       observableEmitter.onNext(Boolean.TRUE);
     } catch (IOException e) {

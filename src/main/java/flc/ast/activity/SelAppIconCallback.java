@@ -18,19 +18,17 @@ public final class SelAppIconCallback implements RxUtil.Callback<Boolean> {
     this.task = selAppIconTask;
   }
 
-  public final void accept(Boolean bool) {
+  public final void accept(Boolean created) {
     this.task.activity.dismissDialog();
-    if (!bool.booleanValue()) {
+    if (!created) {
       // Runs only when the shortcut could not be created.
       com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
     }
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
-    SelAppIconTask selAppIconTask = this.task;
-    SelAppActivity selAppActivity = selAppIconTask.activity;
     // The drawable shown in the dialog is turned into a bitmap, so the shortcut uses whatever icon
     // is displayed at that moment.
-    observableEmitter.onNext(ShortcutUtil.createShortcut(selAppIconTask.iconName, IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelAppActivity.getDialogIcon2(selAppActivity).getDrawable())), SelAppActivity.getSelPackageName(selAppActivity)));
+    observableEmitter.onNext(ShortcutUtil.createShortcut(task.iconName, IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelAppActivity.getDialogIcon2(task.activity).getDrawable())), SelAppActivity.getSelPackageName(task.activity)));
   }
 }

@@ -18,10 +18,9 @@ public final class SelAppLoadSystemCallback implements RxUtil.Callback<List> {
   }
 
   public final void accept(List list) {
-    SelAppActivity selAppActivity = this.activity;
     // The loading dialog is dismissed here and not by the user-app loader.
-    selAppActivity.dismissDialog();
-    SelAppActivity.getSystemAdapter(selAppActivity).setList(list);
+    activity.dismissDialog();
+    SelAppActivity.getSystemAdapter(activity).setList(list);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {

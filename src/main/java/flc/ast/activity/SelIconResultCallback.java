@@ -18,16 +18,15 @@ public final class SelIconResultCallback implements ResultCallback, OnRefreshLoa
     this.activity = selIconActivity;
   }
 
-  public void onResult(boolean z, String str, Object obj) {
-    List list = (List) obj;
+  public void onResult(boolean success, String msg, Object data) {
+    List list = (List) data;
     // A failed or empty page leaves the adapter untouched, so earlier pages stay visible.
-    if (z && list != null && list.size() != 0) {
-      SelIconActivity selIconActivity = this.activity;
+    if (success && list != null && list.size() != 0) {
       // The first page replaces the adapter data, later pages are appended
-      if (SelIconActivity.getPage(selIconActivity) == 0) {
-        SelIconActivity.getAdapter(selIconActivity).setNewInstance(list);
+      if (SelIconActivity.getPage(activity) == 0) {
+        SelIconActivity.getAdapter(activity).setNewInstance(list);
       } else {
-        SelIconActivity.getAdapter(selIconActivity).addData(list);
+        SelIconActivity.getAdapter(activity).addData(list);
       }
     }
   }

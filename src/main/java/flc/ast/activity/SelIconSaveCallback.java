@@ -18,19 +18,17 @@ public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
     this.task = selIconSaveTask;
   }
 
-  public final void accept(Boolean bool) {
+  public final void accept(Boolean created) {
     this.task.activity.dismissDialog();
-    if (!bool.booleanValue()) {
+    if (!created) {
       // Runs only when the shortcut could not be created.
       com.blankj.utilcode.util.AppUtils.launchAppDetailsSettings();
     }
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
-    SelIconSaveTask selIconSaveTask = this.task;
-    SelIconActivity selIconActivity = selIconSaveTask.activity;
     // The shortcut icon is whatever drawable the view shows when this runs.
-    IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelIconActivity.getIconView(selIconActivity).getDrawable()));
-    observableEmitter.onNext(ShortcutUtil.createShortcut(selIconSaveTask.iconName, createWithBitmap, SelIconActivity.getSelPackageName(selIconActivity)));
+    IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelIconActivity.getIconView(task.activity).getDrawable()));
+    observableEmitter.onNext(ShortcutUtil.createShortcut(task.iconName, createWithBitmap, SelIconActivity.getSelPackageName(task.activity)));
   }
 }

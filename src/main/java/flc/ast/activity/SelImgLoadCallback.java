@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivitySelImgBinding;
+import android.view.View;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -13,27 +13,23 @@ import stark.common.basic.utils.RxUtil;
 /**
  * Loads media from the device and shows either the list or the no-data view.
  */
-public final class SelImgLoadCallback implements RxUtil.Callback {
+public final class SelImgLoadCallback implements RxUtil.Callback<List> {
   public final SelImgActivity activity;
 
   public SelImgLoadCallback(SelImgActivity selImgActivity) {
     this.activity = selImgActivity;
   }
 
-  public final void accept(Object obj) {
-    List list = (List) obj;
-    int size = list.size();
-    SelImgActivity selImgActivity = this.activity;
-    // View visibility 0 is VISIBLE and 8 is GONE, so exactly one of the list and the empty view
-    // shows.
-    if (size > 0) {
-      SelImgActivity.getSelImgAdapter(selImgActivity).setList(list);
-      ((ActivitySelImgBinding) selImgActivity.mDataBinding).rvSelImgList.setVisibility(0);
-      ((ActivitySelImgBinding) selImgActivity.mDataBinding).ivSelImgNoData.setVisibility(8);
+  public final void accept(List list) {
+    // Exactly one of the list and the empty view shows.
+    if (list.size() > 0) {
+      SelImgActivity.getSelImgAdapter(activity).setList(list);
+      activity.mDataBinding.rvSelImgList.setVisibility(View.VISIBLE);
+      activity.mDataBinding.ivSelImgNoData.setVisibility(View.GONE);
       return;
     }
-    ((ActivitySelImgBinding) selImgActivity.mDataBinding).rvSelImgList.setVisibility(8);
-    ((ActivitySelImgBinding) selImgActivity.mDataBinding).ivSelImgNoData.setVisibility(0);
+    activity.mDataBinding.rvSelImgList.setVisibility(View.GONE);
+    activity.mDataBinding.ivSelImgNoData.setVisibility(View.VISIBLE);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {

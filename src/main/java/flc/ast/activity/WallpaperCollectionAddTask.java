@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 
 import flc.ast.bean.MyCollBean;
-import flc.ast.databinding.ActivityWallpaperDetailsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,24 +28,23 @@ public final class WallpaperCollectionAddTask implements Runnable {
     // One-element list, used alone when nothing usable is stored yet, or appended to the stored
     // list.
     List<MyCollBean> arrayList = new ArrayList<>();
-    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
-    arrayList.add(new MyCollBean(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)));
-    String string = SPUtil.getString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", "");
+    arrayList.add(new MyCollBean(WallpaperDetailsActivity.getSelPath(activity)));
+    String string = SPUtil.getString(activity.mContext, "MY_COLLECTION", "");
     if (!TextUtils.isEmpty(string)) {
       List<MyCollBean> list = GsonUtils.fromJson(string, new WallpaperAddCollListToken(this).getType());
       // Null or empty stored data is overwritten with just the new entry.
       if (list == null || list.size() <= 0) {
-        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
+        SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
       } else {
         // No duplicate check, so adding the same path twice stores it twice.
         list.addAll(arrayList);
-        SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
+        SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(list));
       }
     } else {
-      SPUtil.putString(wallpaperDetailsActivity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
+      SPUtil.putString(activity.mContext, "MY_COLLECTION", GsonUtils.toJson(arrayList));
     }
-    WallpaperDetailsActivity.setIsColl(wallpaperDetailsActivity, true);
-    wallpaperDetailsActivity.dismissDialog();
-    ((ActivityWallpaperDetailsBinding) wallpaperDetailsActivity.mDataBinding).ivWallDetailsColl.setImageResource(R.drawable.aicon_sc3);
+    WallpaperDetailsActivity.setIsColl(activity, true);
+    activity.dismissDialog();
+    activity.mDataBinding.ivWallDetailsColl.setImageResource(R.drawable.aicon_sc3);
   }
 }

@@ -20,22 +20,21 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
   }
 
   public final void onComplete(Uri uri) {
-    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
     // With the download flag set, the file is only saved; otherwise it is applied as wallpaper.
-    if (WallpaperDetailsActivity.getIsDownload(wallpaperDetailsActivity)) {
-      wallpaperDetailsActivity.dismissDialog();
+    if (WallpaperDetailsActivity.getIsDownload(activity)) {
+      activity.dismissDialog();
       ToastUtils.showShort(R.string.download_suc);
       return;
-    } else if (FileUtils.getFileExtension(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
+    } else if (FileUtils.getFileExtension(WallpaperDetailsActivity.getSelPath(activity)).equals("gif")) {
       // GIFs are applied from the downloaded file's Uri, while other images are applied without
       // it.
-      WallpaperDetailsActivity.invokeApplyGifWall(wallpaperDetailsActivity, uri);
+      WallpaperDetailsActivity.invokeApplyGifWall(activity, uri);
     } else {
-      WallpaperDetailsActivity.invokeApplyImgWall(wallpaperDetailsActivity);
+      WallpaperDetailsActivity.invokeApplyImgWall(activity);
     }
   }
 
-  public final void onProgress(long j, long j2, int i) {
+  public final void onProgress(long curLen, long totalLen, int progress) {
   }
 
   /**
@@ -46,6 +45,6 @@ public final class WallpaperDownloadCallback implements Downloader.ICallback {
     ToastUtils.showShort(R.string.download_def);
   }
 
-  public final void onStart(int i) {
+  public final void onStart(int taskId) {
   }
 }

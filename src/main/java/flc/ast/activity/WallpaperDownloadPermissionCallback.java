@@ -14,16 +14,15 @@ public final class WallpaperDownloadPermissionCallback extends StkPermissionHelp
   public final String suffix;
   public final String url;
 
-  public WallpaperDownloadPermissionCallback(WallpaperDetailsActivity wallpaperDetailsActivity, String str, String str2) {
+  public WallpaperDownloadPermissionCallback(WallpaperDetailsActivity wallpaperDetailsActivity, String url, String suffix) {
     this.activity = wallpaperDetailsActivity;
-    this.url = str;
-    this.suffix = str2;
+    this.url = url;
+    this.suffix = suffix;
   }
 
   public final void onGranted() {
-    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
-    wallpaperDetailsActivity.showDialog(wallpaperDetailsActivity.getString(R.string.download_ing));
+    activity.showDialog(activity.getString(R.string.download_ing));
     // Unlike the home screen variant, this always saves to public storage.
-    Downloader.newTask(wallpaperDetailsActivity.mContext).url(this.url).saveToPublic(true).fileName(System.currentTimeMillis() + this.suffix).start(WallpaperDetailsActivity.getCallback(wallpaperDetailsActivity));
+    Downloader.newTask(activity.mContext).url(this.url).saveToPublic(true).fileName(System.currentTimeMillis() + this.suffix).start(WallpaperDetailsActivity.getCallback(activity));
   }
 }

@@ -16,15 +16,14 @@ public final class WallpaperPermissionCallback extends StkPermissionHelper.ACall
   }
 
   public final void onGranted() {
-    WallpaperDetailsActivity wallpaperDetailsActivity = this.activity;
     // Reset first; the download callback reads the download flag to choose between saving and
     // applying.
-    WallpaperDetailsActivity.resetIsDownload(wallpaperDetailsActivity);
+    WallpaperDetailsActivity.resetIsDownload(activity);
     // Only an exact "gif" result keeps the GIF format; any other extension is saved as ".png".
-    if (FileUtils.getFileExtension(WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity)).equals("gif")) {
-      WallpaperDetailsActivity.invokeDownloadImg(wallpaperDetailsActivity, WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity), ".gif");
+    if (FileUtils.getFileExtension(WallpaperDetailsActivity.getSelPath(activity)).equals("gif")) {
+      WallpaperDetailsActivity.invokeDownloadImg(activity, WallpaperDetailsActivity.getSelPath(activity), ".gif");
     } else {
-      WallpaperDetailsActivity.invokeDownloadImg(wallpaperDetailsActivity, WallpaperDetailsActivity.getSelPath(wallpaperDetailsActivity), ".png");
+      WallpaperDetailsActivity.invokeDownloadImg(activity, WallpaperDetailsActivity.getSelPath(activity), ".png");
     }
   }
 }

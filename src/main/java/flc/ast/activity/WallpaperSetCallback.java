@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import flc.ast.databinding.ActivityWallpaperDetailsBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.IOException;
@@ -27,17 +25,16 @@ public final class WallpaperSetCallback implements RxUtil.Callback<Boolean> {
     this.task = wallpaperSetTask;
   }
 
-  public final void accept(Boolean bool) {
+  public final void accept(Boolean set) {
     this.task.activity.dismissDialog();
-    ToastUtils.showShort(bool ? R.string.set_wall_suc : R.string.set_wall_def);
+    ToastUtils.showShort(set ? R.string.set_wall_suc : R.string.set_wall_def);
   }
 
   public final void doBackground(ObservableEmitter observableEmitter) {
-    WallpaperSetTask wallpaperSetTask = this.task;
     try {
       // The bitmap comes from the image view, so it reflects what is on screen.
-      Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityWallpaperDetailsBinding) wallpaperSetTask.activity.mDataBinding).ivWallDetailsImg);
-      WallpaperManager.getInstance(wallpaperSetTask.activity.mContext).setBitmap(bitmap);
+      Bitmap bitmap = ImageUtils.view2Bitmap(task.activity.mDataBinding.ivWallDetailsImg);
+      WallpaperManager.getInstance(task.activity.mContext).setBitmap(bitmap);
       // On IOException FALSE is emitted, and accept reports the failure.
       observableEmitter.onNext(Boolean.TRUE);
     } catch (IOException e) {
