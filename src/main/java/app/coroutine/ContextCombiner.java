@@ -38,20 +38,18 @@ public final class ContextCombiner extends kotlin.jvm.internal.Lambda implements
                 // Removing the element's key first means a newer element replaces an older one
                 // with the same key instead of duplicating it.
                 CoroutineContext coroutineContext = left.minusKey(right.getKey());
-                EmptyContext emptyContext = EmptyContext.INSTANCE;
-                if (coroutineContext == emptyContext) {
+                if (coroutineContext == EmptyContext.INSTANCE) {
                     return right;
                 } else {
                     // The interceptor is always kept as the outermost element.
-                    ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
-                    ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) coroutineContext.get(interceptorKey);
+                    ContinuationInterceptor continuationInterceptor = (ContinuationInterceptor) coroutineContext.get(ContinuationInterceptorKey.INSTANCE);
                     if (continuationInterceptor == null) {
                         return new CombinedContext(coroutineContext, right);
                     } else {
                         // Removing the interceptor and re-adding it last keeps it at the outer end
                         // where a lookup finds it quickly.
-                        CoroutineContext minusKey = coroutineContext.minusKey(interceptorKey);
-                        return minusKey == emptyContext ? (CoroutineContext) new CombinedContext(right, continuationInterceptor) : (CoroutineContext) new CombinedContext(new CombinedContext(minusKey, right), continuationInterceptor);
+                        CoroutineContext minusKey = coroutineContext.minusKey(ContinuationInterceptorKey.INSTANCE);
+                        return minusKey == EmptyContext.INSTANCE ? new CombinedContext(right, continuationInterceptor) : new CombinedContext(new CombinedContext(minusKey, right), continuationInterceptor);
                     }
                 }
             }

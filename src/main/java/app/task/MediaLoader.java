@@ -55,18 +55,15 @@ public final class MediaLoader {
                     // Core and maximum sizes are equal, so with the unbounded queue the pool never
                     // grows past processors + 1 threads.
                     int poolSize = Runtime.getRuntime().availableProcessors() + 1;
-                    TimeUnit unit = TimeUnit.SECONDS;
-                    LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
                     NamedThreadFactory threadFactory = new NamedThreadFactory();
                     // The counter must be set before threads are made, since the no-argument
                     // factory leaves it null.
                     threadFactory.base = new AtomicInteger(1);
-                    holder.executor = new ThreadPoolExecutor(poolSize, poolSize, 60L, unit, queue, threadFactory);
+                    holder.executor = new ThreadPoolExecutor(poolSize, poolSize, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), threadFactory);
                     ExecutorHolder.instance = holder;
                 }
             }
         }
-        ExecutorHolder executorHolder = ExecutorHolder.instance;
         // Checked after the pool is created, so a failed start still leaves the pool in place.
         if (this.listener == null) {
             throw new IllegalStateException("listener can't be null");
@@ -85,7 +82,7 @@ public final class MediaLoader {
         if (this.cache == null) {
             ChainNode first = new ChainNode(0);
             ChainNode chain = new ChainNode(1);
-            ((ArrayList) chain.children).add(first);
+            chain.children.add(first);
             ValueHolder holder = new ValueHolder(4);
             holder.value = chain;
             this.cache = new MediaCache(holder);
@@ -102,13 +99,11 @@ public final class MediaLoader {
         loader.handler = this.handler;
         loader.cache = this.cache;
         loader.dataHandler = this.dataHandler;
-        Handler loaderHandler = loader.handler;
-        MediaCallback loaderListener = loader.listener;
         // Wraps the listener so its callbacks are posted to the loader's handler.
         MediaCallback callback = new MediaCallback(0);
-        callback.target = loaderHandler;
-        callback.payload = loaderListener;
-        executorHolder.executor.submit(new LoadTask(callback, loader));
+        callback.target = loader.handler;
+        callback.payload = loader.listener;
+        ExecutorHolder.instance.executor.submit(new LoadTask(callback, loader));
     }
 
     public MediaLoader() {}
