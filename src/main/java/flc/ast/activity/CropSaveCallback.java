@@ -50,8 +50,8 @@ public final class CropSaveCallback implements RxUtil.Callback<String> {
         int width = (int) cropRect.width();
         int height = (int) cropRect.height();
         Bitmap bitmap = Bitmap.createBitmap(imgBitmap, left, top, width, height);
-        String generateFilePath = FileUtil.generateFilePath("/temp", ".png");
-        File file = FileUtils.getFileByPath(generateFilePath);
+        String path = FileUtil.generateFilePath("/temp", ".png");
+        File file = FileUtils.getFileByPath(path);
         boolean saved = false;
         if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
             Log.e("ImageUtils", "bitmap is empty.");
@@ -94,7 +94,7 @@ public final class CropSaveCallback implements RxUtil.Callback<String> {
             }
         }
         // An empty path tells accept that saving failed.
-        emitter.onNext(saved ? generateFilePath : "");
+        emitter.onNext(saved ? path : "");
     }
 
     @Override

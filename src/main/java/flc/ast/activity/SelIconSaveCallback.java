@@ -28,7 +28,7 @@ public final class SelIconSaveCallback implements RxUtil.Callback<Boolean> {
 
   public final void doBackground(ObservableEmitter observableEmitter) {
     // The shortcut icon is whatever drawable the view shows when this runs.
-    IconCompat createWithBitmap = IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelIconActivity.getIconView(task.activity).getDrawable()));
-    observableEmitter.onNext(ShortcutUtil.createShortcut(task.iconName, createWithBitmap, SelIconActivity.getSelPackageName(task.activity)));
+    IconCompat icon = IconCompat.createWithBitmap(com.blankj.utilcode.util.ImageUtils.drawable2Bitmap(SelIconActivity.getIconView(task.activity).getDrawable()));
+    observableEmitter.onNext(ShortcutUtil.createShortcut(task.iconName, icon, SelIconActivity.getSelPackageName(task.activity)));
   }
 }
