@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stark.common.basic.utils.WorkPathUtil;
 
-/** Job 15: the first commit's library pieces do what their public calls promise. */
+/** The library pieces do what their public calls promise. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 

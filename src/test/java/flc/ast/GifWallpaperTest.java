@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import weizhi.qinbizhi.zhuomian.R;
 
-/** Job 6: applying a GIF turns it into an mp4 under /temp and asks for the app's live wallpaper. */
+/** Applying a GIF turns it into an mp4 under /temp and asks for the app's live wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 public class GifWallpaperTest {
     private String base;
