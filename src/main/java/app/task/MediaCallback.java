@@ -74,8 +74,7 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
             case 0:
                 // Kind 0 reposts the call through the handler so the wrapped listener runs on that
                 // handler's thread.
-                Task conversion = new Task(this, 0);
-                ((Handler) this.target).post(conversion);
+                ((Handler) this.target).post(new Task(this, 0));
                 return;
             default:
                 return;
@@ -85,8 +84,7 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
     public void onSuccess() {
         switch (kind) {
             case 0:
-                Task conversion = new Task(this, 1);
-                ((Handler) this.target).post(conversion);
+                ((Handler) this.target).post(new Task(this, 1));
                 return;
             // The dialog is dismissed before setting the wallpaper so it does not stay up if
             // setting it fails.
@@ -110,8 +108,7 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
             case 0:
                 // The throwable travels with the runnable so the original error reaches the
                 // wrapped listener.
-                DispatchRunnable conversion = new DispatchRunnable(1, this, t);
-                ((Handler) this.target).post(conversion);
+                ((Handler) this.target).post(new DispatchRunnable(1, this, t));
                 return;
             case 5:
                 HomeDetailsActivity homeActivity = (HomeDetailsActivity) this.payload;
@@ -129,8 +126,7 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
     public void onProgress(double progress) {
         switch (kind) {
             case 0:
-                ProgressTask conversion = new ProgressTask(this, progress);
-                ((Handler) this.target).post(conversion);
+                ((Handler) this.target).post(new ProgressTask(this, progress));
                 return;
             default:
                 return;
@@ -254,10 +250,8 @@ public final class MediaCallback implements OnItemClickListener, ObservableOnSub
     public MediaCallback() {
 
         this.kind = 8;
-        HashMap map = new HashMap<>();
-        SparseArray array = new SparseArray<>();
-        this.target = map;
-        this.payload = array;
+        this.target = new HashMap<>();
+        this.payload = new SparseArray<>();
     }
 
     public MediaCallback(RealWebSocket webSocket, Request webSocketConnection) {
