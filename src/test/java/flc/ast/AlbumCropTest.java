@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.item;
 import static flc.ast.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,10 +158,5 @@ public class AlbumCropTest {
         shadowOf(selApp).receiveResult(new Intent(selApp, SelImgActivity.class), shadowOf(sel).getResultCode(), back);
         waitFor(() -> dialogIcon2.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) dialogIcon2.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
-    }
-
-    private static View item(RecyclerView rv, int i) {
-        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 }

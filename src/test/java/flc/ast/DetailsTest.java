@@ -148,8 +148,6 @@ public class DetailsTest {
         assertEquals(collect ? R.drawable.aicon_sc3 : R.drawable.aicon_sc, icon(details, id));
     }
 
-
-
     private static int icon(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }

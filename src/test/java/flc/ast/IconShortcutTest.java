@@ -159,7 +159,6 @@ public class IconShortcutTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogRightCreate).performClick();
     }
 
-
     private BaseQuickAdapter<?, ?> adapter(Activity activity, int id) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(id)).getAdapter();
     }

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,9 +80,14 @@ public final class TestSupport {
         pm.addIntentFilterForActivity(main, launcher);
     }
 
+    /** The list's item view at the position, once it is shown. */
+    public static View item(RecyclerView rv, int pos) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
     /** Taps the list's item at the position once it is shown. */
     public static void tap(RecyclerView rv, int pos) {
-        waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        item(rv, pos).performClick();
     }
 }
