@@ -123,8 +123,8 @@ public class SelIconActivity extends BaseAc<ActivitySelIconBinding> {
     }
 
     /**
-     * A blank name or no picked app shows a prompt and returns before the progress dialog appears, so nothing is
-     * left to dismiss.
+     * A blank name or no picked app shows a prompt and returns before the progress dialog
+     * appears, so nothing is left to dismiss.
      */
     private void createIcon() {
         String iconName = dialogIconName.getText().toString();
